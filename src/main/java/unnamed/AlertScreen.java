@@ -1,0 +1,143 @@
+package unnamed;
+
+/**
+ * An alert form that remembers the screen shown before it and returns to
+ * that screen when a command is issued or when its timeout has passed.
+ */
+public final class AlertScreen extends Form implements CommandListener
+{
+    private static Command dismissCommand=Constants.dismissCommand;
+    private int timeoutMillis;
+    private long lastActivityTime;
+    private IconItem iconItem;
+    
+    /**
+     * The screen to return to when the alert is dismissed.
+     */
+     protected Displayable returnScreen;
+     /**
+      * Counts the commands added through addItem. Only these count toward the timeout and the
+      * dismiss command.
+      */
+     private int nestedCount;
+
+    @Override
+    public final void addItem(Command action) 
+    {
+        // a real command replaces the dismiss command
+        super.removeItem(dismissCommand);
+        // The dismiss command is removed first, so a real command replaces it instead of sitting
+        // beside it.
+        super.addItem(action);
+        ++this.nestedCount;
+        if (nestedCount > 1) 
+        {
+            // Once disabled, the timeout stays off even if commands are removed later.
+            this.timeoutMillis = -2; // disables the timeout in onTick
+        }
+        
+    }
+
+    @Override
+    public final void removeItem(Command action) 
+    {
+        super.removeItem(action);
+        // When the count reaches 0, the dismiss command is added back.
+        --this.nestedCount;
+        // when the last command is removed, the dismiss command comes back
+        if (nestedCount==0) 
+        {
+            super.addItem(dismissCommand);
+        }
+        
+    }
+    
+   
+
+    @Override
+    public final void setListener(CommandListener listener) 
+    {
+        // A null listener makes the alert its own listener, so a command still returns to the
+        // previous screen.
+        if (listener==null) 
+        {
+            super.setListener(this);
+            return;
+        }
+         super.setListener(listener);        
+    }
+
+   
+    protected final String getTypeName() 
+    {
+        return "alert";
+    }  
+
+    public final void onTick(long currentTime, TimeEvent event) 
+    {
+        super.onTick(currentTime, event);
+      
+        if (iconItem!= null) 
+        {
+            iconItem.onTick(currentTime, event);
+        }    
+       
+       
+        // If timeoutMillis is still 0, the first tick after any elapsed time dismisses the alert.
+        if ((timeoutMillis!=-2) &&((currentTime - lastActivityTime)> timeoutMillis))
+        {
+            this.onCommand(dismissCommand,this);
+        }
+        
+    }
+
+     public final void onCommand(Command dismiss, Displayable displayable)
+    {
+       // With nothing remembered, dismissing does nothing. The field is cleared before showing, so
+       // a second dismiss cannot show the same screen again.
+       if (this.returnScreen==null)
+       {
+         return;
+       }
+       Displayable screen;
+       screen=this.returnScreen;
+       this.returnScreen=null;
+       Constants.display.show(screen);
+    }
+
+     public final void onShow()
+     {
+        // The timeout is measured from the moment the alert is shown.
+        this.lastActivityTime=System.currentTimeMillis();
+        // The icon item is created only once, and from then on it carries the alert text.
+        if (this.iconItem==null&&this.getIconPath()!=null)
+        {
+             String iconpath=this.getIconPath();
+             this.iconItem=new IconItem(iconpath, null);
+             iconItem.margin = 0;
+             this.content.add(iconItem);
+             iconItem.setText(iconpath);
+             // the text is shown by the icon item from now on
+             this.setText(null);
+        }
+                
+       Displayable screen;
+       if (this.returnScreen==null)
+       {
+          // remember the screen to return to
+          if ((screen=Constants.display.current())!=this&&screen!=null) 
+          {
+                this.returnScreen=screen;
+          }
+        }
+       // Called after the content and return screen are set up.
+       super.onShow();
+       
+    }
+
+    public final void setStyle(Style style) 
+    {
+        super.setStyle(style);
+    }
+    
+  }

@@ -1,0 +1,407 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Interactive component that provides a selection between one or more values.
+ */
+public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
+
+    /**
+     * Selection mode 1 or 4 is single choice, 2 is multiSelect and 3 is keepOpen; any other value
+     * throws.
+     */
+    private int selectedIndex;
+    private boolean multiSelect;
+    private int choiceType;
+    private boolean keepOpen;
+    private Label defaultIcon;
+    private ChoiceListener changeListener;
+    private boolean needsRefresh;
+    /**
+     * These labels are shared by every group; refreshLabels replaces them when the string table
+     * text changes.
+     */
+    private static Label checkedLabel = new Label(StringTable.get(48), 8, 9);
+    private static Label uncheckedLabel = new Label(StringTable.get(54), 8, 9);
+
+    /**
+     * Creates a new instance of `ChoiceGroup`.
+     */
+    public ChoiceGroup(String title, int selectMode, ChoiceItem[] choices, Style style, boolean focusable) {
+        super(null, false, style, -1);
+        if (selectMode == 1 || selectMode == 4) {
+            // Supported modes; nothing else required
+        } else if (selectMode == 2) {
+            multiSelect = true;
+        } else if (selectMode == 3) {
+            keepOpen = true;
+            requestLayout(true);
+        } else {
+            throw new IllegalArgumentException();
+        }
+
+        choiceType = selectMode;
+        if (choices != null) {
+            for (int ix = 0; ix < choices.length; ix++) {
+                appendItem(choices[ix]);
+            }
+        }
+    }
+
+    /**
+     * Creates an array of `ChoiceItem`.
+     */
+    protected static ChoiceItem[] createItems(String[] labels, Image[] images, int selectMode, Style style) {
+        if (images != null && images.length != labels.length) {
+            throw new IllegalArgumentException();
+        }
+
+        ChoiceItem[] items = new ChoiceItem[labels.length];
+        for (int ix = 0; ix < labels.length; ix++) {
+            Image image = null;
+            if (images != null) {
+                image = images[ix];
+            }
+            items[ix] = new ChoiceItem(labels[ix], image, selectMode, style);
+        }
+
+        return items;
+    }
+
+    /**
+     * Returns the new item's index, which is size - 1 after the add. In mode 1 a preselected item
+     * takes the selection from the previous one, so at most one item stays selected.
+     */
+    public final int appendItem(ChoiceItem item) {
+        ChoiceItem choice = item;
+        ChoiceGroup group = this;
+        addItem(choice);
+        ItemList list = group.items;
+        int itemCount = list.size - 1;
+
+        // Check the selection state
+        if (group.choiceType == 1 && choice.selected) {
+            if (group.selectedIndex != -1) {
+                ((ChoiceItem) group.getItem(group.selectedIndex)).setSelected(false);
+            }
+
+            group.selectedIndex = itemCount;
+        }
+
+        // Set the label
+        if (group.multiSelect) {
+            group.setItemChecked(choice, choice.selected);
+
+            // Route the item's commands to this group
+            choice.attach(group);
+        }
+        return itemCount;
+    }
+
+    /**
+     * Returns -1 for multi-select or an empty group. keepOpen groups report the focused item when
+     * one is focused.
+     */
+    public final int getSelectedIndex() {
+        ItemList list;
+        if (multiSelect || (list = items).size == 0) {
+            return -1;
+        } else if (keepOpen && focusedIndex != -1) {
+            return focusedIndex;
+        } else {
+            return selectedIndex;
+        }
+    }
+
+    /**
+     * In multi-select this checks or unchecks the item. Otherwise selected=false is ignored, and
+     * an itemIndex of -1 only clears the current selection. notifyChanged runs after every
+     * accepted change.
+     */
+    public final void setSelectedIndex(int itemIndex, boolean selected) {
+        if (multiSelect) {
+            setItemChecked((ChoiceItem) items.get(itemIndex), selected);
+        } else if (selected) {
+            // Select the current item
+            if (selectedIndex != -1) {
+                ChoiceItem item;
+                (item = (ChoiceItem) items.get(selectedIndex)).setSelected(false);
+            }
+
+            if (itemIndex != -1) {
+                selectedIndex = itemIndex;
+                ChoiceItem item;
+                (item = (ChoiceItem) items.get(itemIndex)).setSelected(true);
+                // While shown, this either scrolls now or requests layout and leaves the scroll to
+                // pendingIndex.
+                if (shown) {
+                    if (needsLayout()) {
+                        scrollTo(itemIndex, item, 0, true);
+                    } else {
+                        requestLayout(true);
+                        pendingIndex = itemIndex;
+                    }
+                }
+            }
+        } else {
+            // Can't deselect an item if not multi-select
+            return;
+        }
+
+        if (needsLayout()) {
+            setLayoutDirty(false);
+            relayout();
+        }
+
+        notifyChanged(null);
+    }
+
+    // Returns the current type name
+    protected final String getTypeName() {
+        return "choicegroup";
+    }
+
+    protected final boolean handleInput(int actionType, int actionValue) {
+        ItemList list = items;
+        // An empty group hands all input to the container.
+        if (list.size == 0) {
+            return super.handleInput(actionType, actionValue);
+        }
+
+        boolean inBounds = getPanel().isInside(actionType, actionValue);
+        boolean handled;
+        if (!(handled = super.handleInput(actionType, actionValue))) {
+            ChoiceItem choiceItem = (ChoiceItem) focused;
+
+            if (inBounds && choiceItem != null) {
+                choiceItem.activate();
+                handled = true;
+            } else if (actionType >= 49 && actionType <= 57 && (actionType -= 49) < (list = items).size)
+            // On keyboards, the values '1'..'9' short-cut to items 0..8.
+            {
+                // actionType is reused as the index after subtracting 49; 51 ('3') gives index 2,
+                // and only if below size.
+                int itemIndex;
+                ChoiceItem item;
+                if ((item = (ChoiceItem) items.get(itemIndex = actionType)).x != 0) {
+                    // Update the selected state
+                    setSelectedIndex(itemIndex, true);
+                    NamedItem panel;
+                    // keepOpen groups put the default label back on the panel: defaultIcon, or
+                    // else Menu.defaultLabel.
+                    if (keepOpen && (panel = getPanel()) != null) {
+                        Label command;
+                        if ((command = defaultIcon) == null) {
+                            command = Menu.defaultLabel;
+                        }
+                        panel.setDefaultLabel(command);
+                    }
+
+                    commit();
+                    handled = true;
+                }
+            }
+        }
+        return handled;
+    }
+
+    // Use this method to set the checkbox icon
+    private void setItemChecked(ChoiceItem item, boolean selected) {
+        // Update the selected state on multi-select item
+        item.setSelected(selected);
+
+        // Update the label
+        if (multiSelect) {
+            if (selected) {
+                item.setSelectedLabel(checkedLabel);
+                item.setUnselectedLabel(uncheckedLabel);
+            } else {
+                item.setSelectedLabel(uncheckedLabel);
+                item.setUnselectedLabel(checkedLabel);
+            }
+        }
+    }
+
+    /**
+     * A tap inside the panel is consumed here and never reaches the container, even when nothing
+     * changed. Single choice only reselects if focus moved.
+     */
+    protected final boolean handleTap(int x, int y) {
+        boolean inside;
+        if (inside = getPanel().isInside(x, y)) {
+            ChoiceItem choiceItem = (ChoiceItem) focused;
+            boolean updated = false;
+
+            if (choiceItem != null) {
+                // Select the focused item
+                if (multiSelect) {
+                    setItemChecked(choiceItem, !choiceItem.selected);
+                    updated = true;
+                } else if (selectedIndex != focusedIndex) {
+                    setSelectedIndex(focusedIndex, true);
+                    updated = true;
+                }
+
+                if (choiceItem.pendingToggle) {
+                    choiceItem.toggle();
+                    NamedItem panel;
+                    if (keepOpen && (panel = getPanel()) != null) {
+                        Label command;
+                        if ((command = defaultIcon) == null) {
+                            command = Menu.defaultLabel;
+                        }
+                        panel.setDefaultLabel(command);
+                        updated = true;
+                    }
+                }
+            }
+            return updated;
+        }
+
+        return super.handleTap(x, y);
+    }
+
+    protected final boolean handleDrag(int x, int y) {
+        int itemIndex = focusedIndex;
+        boolean result = super.handleDrag(x, y);
+        y -= contentTop;
+        x -= contentLeft;
+
+        ScrollBar scrollBar;
+        if ((scrollBar = this.scrollBar) != null) {
+            x -= scrollBar.getWidth();
+        }
+
+        // The press fires only if focus did not move during the drag or the scroll bar is absent
+        // or overlaid. needsRefresh lets the release complete it.
+        if ((result || hitTest(x, y, focused)) && (itemIndex == focusedIndex || scrollBar == null || scrollBar.overlaid)) {
+            // A drag over the focused item counts as a press; the release completes it
+            needsRefresh = true;
+            result |= handleInput(0, 8);
+        }
+        return result;
+    }
+
+    /**
+     * After a long scroll the release goes to the container. After a drag that
+     * pressed the focused item, the release counts as a tap on it.
+     */
+    protected final boolean handleRelease(int x, int y) {
+        // A drag of more than 20 pixels counts as a scroll; with dragStart 100 and an offset of
+        // 125, the release goes to the container.
+        if (scrolling && Math.abs(scrollOffset() - dragStart) > 20) {
+            return super.handleRelease(x, y);
+        }
+
+        if (needsRefresh) {
+            boolean updated;
+            needsRefresh = false;
+            // A scroll-bar hit or press takes the release before the focused item can be tapped.
+            if (!(updated = isScrollHit(y))) {
+                ScrollBar scrollBar;
+                if ((scrollBar = this.scrollBar) != null) {
+                    updated = scrollBar.press(x, y - headerHeight);
+                }
+
+                int x1 = x;
+                if (scrollBar != null) {
+                    x1 -= scrollBar.getWidth();
+                }
+
+                if (!updated && hitTest(x1 - contentLeft, y - headerHeight - contentTop, focused)) {
+                    updated = handleTap(0, 8);
+                }
+            }
+
+            if (updated) {
+                return true;
+            }
+        }
+
+        return super.handleRelease(x, y);
+    }
+
+    // Set the default label item.
+    public final void setDefaultIcon(Label icon) {
+        if (choiceType == 2) {
+            removeCommand(checkedLabel);
+        } else {
+            removeCommand(Menu.defaultLabel);
+            if (defaultIcon != null) {
+                removeCommand(defaultIcon);
+            }
+        }
+
+        // Add the new command
+        appendCommand(icon);
+        defaultIcon = icon;
+        label = icon;
+        parent = this;
+    }
+
+    // Refreshes the selection labels.
+    public final void refreshLabels(Style style, boolean callActived) {
+        super.refreshLabels(style, callActived);
+
+        if (choiceType == 2) {
+            String string;
+            // The strings are compared by reference, so a new Label is built whenever the table
+            // returns a different String object.
+            if ((string = StringTable.get(48)) != checkedLabel.getLabel()) {
+                checkedLabel = new Label(string, 8, 9);
+            }
+            String string2;
+            if ((string2 = StringTable.get(54)) != uncheckedLabel.getLabel()) {
+                uncheckedLabel = new Label(string2, 8, 10);
+            }
+        } else if (choiceType == 1 && scrollBar == null) {
+            String string;
+            if ((string = StringTable.get(51)) != Menu.defaultLabel.getLabel()) {
+                Menu.defaultLabel = new Label(string, 8, 3);
+            }
+            setDefaultIcon(Menu.defaultLabel);
+        }
+
+        parent = this;
+        applyStyle(style, true);
+    }
+
+    public final void onItemChanged(Label cmd, StyleRequest item) {
+        // Commands for items outside this group are ignored.
+        if (item != this && !items.contains(item)) {
+            return;
+        }
+
+        handleCommand(cmd);
+    }
+
+    /**
+     * Handle a command.
+     */
+    protected final boolean handleCommand(Label cmd) {
+        if (cmd != Menu.defaultLabel && cmd != checkedLabel && cmd != defaultIcon) {
+            if (cmd == uncheckedLabel) {
+                if (focusedIndex != -1) {
+                    setSelectedIndex(focusedIndex, false);
+                    return true;
+                }
+            } else if (changeListener != null && changeListener != this) {
+                changeListener.onItemChanged(cmd, this);
+                return true;
+            }
+        } else if (focusedIndex != -1) {
+            setSelectedIndex(focusedIndex, true);
+            // keepOpen groups return false after selecting.
+            if (!keepOpen) {
+                return true;
+            }
+            return false;
+        }
+        return super.handleCommand(cmd);
+    }
+
+    public final void setChangeListener(ChoiceListener change) {
+        this.changeListener = change;
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import de.lanvalix.genius.Main;
+
+/**
+ * Implementation of the Genius Formula menu screen.
+ * This screen displays information about the Genius Formula and provides
+ * navigation options to the symbol table screen or back to the main menu.
+ */
+public final class GeniusMenu
+	extends ContentScreen
+	implements ChoiceListener, CommandListener
+{
+	/** Reference to the main application */
+	private final Main app;
+	
+	/** Picture item showing /genius.png */
+	private final PictureItem einsteinLabel;
+	
+	/** Back button */
+	private Label backButton = new Label(StringTable.get(41), 2, 10);
+	
+	/** Button to show the symbol table */
+	private Label Q1Picture = new Label(StringTable.get(55), 4, 1);
+	
+	/** Menu item for the symbol table button */
+	private MenuButton q1Item;
+	
+	/** Menu item for the back button */
+	private MenuButton backItem;
+	
+	/**
+	 * Constructor for the GeniusMenu class.
+	 *
+	 * @param main	Reference to the main application
+	 */
+	public GeniusMenu(Main main)
+	{
+		super(StringTable.get(9), StyleRegistry.magicNumberScreenStyle);
+		app = main;
+		
+		// The picture is added first, so it appears above all the text items.
+		einsteinLabel = new PictureItem(null, Block.loadImage("/genius.png"), 3, null, StyleRegistry.einsteinStyle);
+		addItem(einsteinLabel);
+		
+		addText(StringTable.get(0), StyleRegistry.impressumMediumStyle);
+		addText(StringTable.get(1), StyleRegistry.impressumSmallStyle);
+		addText(StringTable.get(2), StyleRegistry.impressumMediumStyle);
+		addText(StringTable.get(3), StyleRegistry.impressumSmallStyle);
+		addText(StringTable.get(4), StyleRegistry.impressumSmallStyle);
+		addText(StringTable.get(5), StyleRegistry.impressumSmallStyle);
+		addText(StringTable.get(6), StyleRegistry.impressumMediumStyle);
+		addText(StringTable.get(7), StyleRegistry.impressumSmallStyle);
+		addText(StringTable.get(8), StyleRegistry.impressumMediumStyle);
+		
+		addCommand(backButton);
+		addCommand(Q1Picture);
+		setCommandListener(this);
+		
+		// q1Item and backItem reuse the screen's command labels, so item selection and commands
+		// lead to the same places.
+		q1Item = new MenuButton("", StringTable.get(55), StyleRegistry.menuButtonBigStyle);
+		q1Item.setCommand(Q1Picture);
+		q1Item.setChoiceListener(this);
+		
+		backItem = new MenuButton("", StringTable.get(41), StyleRegistry.menuButtonBigStyle);
+		backItem.setCommand(backButton);
+		backItem.setChoiceListener(this);
+	}
+	
+	/**
+	 * Handles item selection events from the menu.
+	 * Shows the symbol table when the corresponding item is selected,
+	 * otherwise returns to the main menu.
+	 *
+	 * @param c		The label that triggered the selection
+	 * @param item	The item that was selected
+	 */
+	public final void onItemSelected(Label c, StyleRequest item)
+	{
+		// Any item other than q1Item, including backItem, leads back to the main menu.
+		if (item == q1Item)
+		{
+			app.showSymbolTableScreen();
+			return;
+		}
+		
+		app.loadMainMenu();
+	}
+	
+	/**
+	 * Handles command events from the buttons.
+	 * Returns to the main menu when the back button is pressed,
+	 * otherwise shows the symbol table.
+	 *
+	 * @param c	The label that triggered the command
+	 * @param d	The screen that received the command
+	 */
+	public final void onCommand(Label c, Screen d)
+	{
+		// Commands delivered for other screens are ignored.
+		if (d != this) return;
+		
+		if (c == backButton)
+		{
+			app.loadMainMenu();
+			return;
+		}
+		
+		// Every command except backButton, including Q1Picture, opens the symbol table screen.
+		app.showSymbolTableScreen();
+	}
+}

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
  * Displays application information and the logo.
  * Provides a back button to return to the main menu.
  */
-public final class AboutScreen extends ContentScreen
+public final class AboutScreen extends Form
 	implements CommandListener
 {
 	/** Back button to return to the main menu */

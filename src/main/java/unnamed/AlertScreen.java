@@ -4,9 +4,9 @@ package unnamed;
  * An alert form that remembers the screen shown before it and returns to
  * that screen when a command is issued or when its timeout has passed.
  */
-public final class AlertScreen extends Form implements CommandListener
+public class AlertScreen extends Form implements CommandListener
 {
-    private static Command dismissCommand=Constants.dismissCommand;
+    private static Label dismissCommand=StyleRegistry.fallbackLabel;
     private int timeoutMillis;
     private long lastActivityTime;
     private IconItem iconItem;
@@ -14,21 +14,49 @@ public final class AlertScreen extends Form implements CommandListener
     /**
      * The screen to return to when the alert is dismissed.
      */
-     protected Displayable returnScreen;
+     protected Screen returnScreen;
      /**
       * Counts the commands added through addItem. Only these count toward the timeout and the
       * dismiss command.
       */
      private int nestedCount;
+     /**
+      * The alert's body text and its style, set through setTitle. onShow moves the text into the
+      * icon item.
+      */
+     private String text;
+     private Style textStyle;
+
+    public AlertScreen(String title, Style style)
+    {
+        super(title, style);
+        super.addCommand(dismissCommand);
+    }
+
+    public final void setTitle(String text, Style style)
+    {
+        this.text = text;
+        this.textStyle = style;
+    }
+
+    public final String getIconPath()
+    {
+        return text;
+    }
+
+    public final void setText(String text)
+    {
+        this.text = text;
+    }
 
     @Override
-    public final void addItem(Command action) 
+    public final void addCommand(Label action) 
     {
         // a real command replaces the dismiss command
-        super.removeItem(dismissCommand);
+        super.removeCommand(dismissCommand);
         // The dismiss command is removed first, so a real command replaces it instead of sitting
         // beside it.
-        super.addItem(action);
+        super.addCommand(action);
         ++this.nestedCount;
         if (nestedCount > 1) 
         {
@@ -39,15 +67,15 @@ public final class AlertScreen extends Form implements CommandListener
     }
 
     @Override
-    public final void removeItem(Command action) 
+    public final void removeCommand(Label action) 
     {
-        super.removeItem(action);
+        super.removeCommand(action);
         // When the count reaches 0, the dismiss command is added back.
         --this.nestedCount;
         // when the last command is removed, the dismiss command comes back
         if (nestedCount==0) 
         {
-            super.addItem(dismissCommand);
+            super.addCommand(dismissCommand);
         }
         
     }
@@ -55,16 +83,16 @@ public final class AlertScreen extends Form implements CommandListener
    
 
     @Override
-    public final void setListener(CommandListener listener) 
+    public final void setCommandListener(CommandListener listener) 
     {
         // A null listener makes the alert its own listener, so a command still returns to the
         // previous screen.
         if (listener==null) 
         {
-            super.setListener(this);
+            super.setCommandListener(this);
             return;
         }
-         super.setListener(listener);        
+         super.setCommandListener(listener);        
     }
 
    
@@ -91,7 +119,7 @@ public final class AlertScreen extends Form implements CommandListener
         
     }
 
-     public final void onCommand(Command dismiss, Displayable displayable)
+     public void onCommand(Label dismiss, Screen displayable)
     {
        // With nothing remembered, dismissing does nothing. The field is cleared before showing, so
        // a second dismiss cannot show the same screen again.
@@ -99,10 +127,10 @@ public final class AlertScreen extends Form implements CommandListener
        {
          return;
        }
-       Displayable screen;
+       Screen screen;
        screen=this.returnScreen;
        this.returnScreen=null;
-       Constants.display.show(screen);
+       StyleRegistry.pendingTransition.show(screen);
     }
 
      public final void onShow()
@@ -113,7 +141,7 @@ public final class AlertScreen extends Form implements CommandListener
         if (this.iconItem==null&&this.getIconPath()!=null)
         {
              String iconpath=this.getIconPath();
-             this.iconItem=new IconItem(iconpath, null);
+             this.iconItem=new IconItem(iconpath, null, textStyle);
              iconItem.margin = 0;
              this.content.add(iconItem);
              iconItem.setText(iconpath);
@@ -121,11 +149,11 @@ public final class AlertScreen extends Form implements CommandListener
              this.setText(null);
         }
                 
-       Displayable screen;
+       Screen screen;
        if (this.returnScreen==null)
        {
           // remember the screen to return to
-          if ((screen=Constants.display.current())!=this&&screen!=null) 
+          if ((screen=StyleRegistry.pendingTransition.current())!=this&&screen!=null) 
           {
                 this.returnScreen=screen;
           }

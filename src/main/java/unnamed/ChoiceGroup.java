@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Interactive component that provides a selection between one or more values.
  */
-public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
+public final class ChoiceGroup extends ItemContainer implements ItemListener {
 
     /**
      * Selection mode 1 or 4 is single choice, 2 is multiSelect and 3 is keepOpen; any other value
@@ -16,7 +16,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
     private int choiceType;
     private boolean keepOpen;
     private Label defaultIcon;
-    private ChoiceListener changeListener;
+    private ItemListener changeListener;
     private boolean needsRefresh;
     /**
      * These labels are shared by every group; refreshLabels replaces them when the string table
@@ -76,7 +76,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
     public final int appendItem(ChoiceItem item) {
         ChoiceItem choice = item;
         ChoiceGroup group = this;
-        addItem(choice);
+        add(choice);
         ItemList list = group.items;
         int itemCount = list.size - 1;
 
@@ -187,7 +187,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
                 if ((item = (ChoiceItem) items.get(itemIndex = actionType)).x != 0) {
                     // Update the selected state
                     setSelectedIndex(itemIndex, true);
-                    NamedItem panel;
+                    Form panel;
                     // keepOpen groups put the default label back on the panel: defaultIcon, or
                     // else Menu.defaultLabel.
                     if (keepOpen && (panel = getPanel()) != null) {
@@ -245,7 +245,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
 
                 if (choiceItem.pendingToggle) {
                     choiceItem.toggle();
-                    NamedItem panel;
+                    Form panel;
                     if (keepOpen && (panel = getPanel()) != null) {
                         Label command;
                         if ((command = defaultIcon) == null) {
@@ -334,7 +334,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
         }
 
         // Add the new command
-        appendCommand(icon);
+        addCommand(icon);
         defaultIcon = icon;
         label = icon;
         parent = this;
@@ -367,7 +367,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
         applyStyle(style, true);
     }
 
-    public final void onItemChanged(Label cmd, StyleRequest item) {
+    public final void onSelect(Label cmd, StyleRequest item) {
         // Commands for items outside this group are ignored.
         if (item != this && !items.contains(item)) {
             return;
@@ -387,7 +387,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
                     return true;
                 }
             } else if (changeListener != null && changeListener != this) {
-                changeListener.onItemChanged(cmd, this);
+                changeListener.onSelect(cmd, this);
                 return true;
             }
         } else if (focusedIndex != -1) {
@@ -401,7 +401,7 @@ public final class ChoiceGroup extends ItemContainer implements ChoiceListener {
         return super.handleCommand(cmd);
     }
 
-    public final void setChangeListener(ChoiceListener change) {
+    public final void setChangeListener(ItemListener change) {
         this.changeListener = change;
     }
 }

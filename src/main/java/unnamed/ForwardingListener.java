@@ -23,7 +23,7 @@ public class ForwardingListener implements CommandListener
     /**
      * Forwards every command to the form, whichever displayable it came from.
      */
-    public final void onCommand(Command action, Displayable dialog)
+    public final void onCommand(Label action, Screen dialog)
     {
         this.screen.handleCommand(action);
     }

@@ -8,14 +8,14 @@ import de.lanvalix.genius.Main;
  * navigation options to the symbol table screen or back to the main menu.
  */
 public final class GeniusMenu
-	extends ContentScreen
-	implements ChoiceListener, CommandListener
+	extends Form
+	implements ItemListener, CommandListener
 {
 	/** Reference to the main application */
 	private final Main app;
 	
 	/** Picture item showing /genius.png */
-	private final PictureItem einsteinLabel;
+	private final ImageItem einsteinLabel;
 	
 	/** Back button */
 	private Label backButton = new Label(StringTable.get(41), 2, 10);
@@ -24,10 +24,10 @@ public final class GeniusMenu
 	private Label Q1Picture = new Label(StringTable.get(55), 4, 1);
 	
 	/** Menu item for the symbol table button */
-	private MenuButton q1Item;
+	private Item q1Item;
 	
 	/** Menu item for the back button */
-	private MenuButton backItem;
+	private Item backItem;
 	
 	/**
 	 * Constructor for the GeniusMenu class.
@@ -40,7 +40,7 @@ public final class GeniusMenu
 		app = main;
 		
 		// The picture is added first, so it appears above all the text items.
-		einsteinLabel = new PictureItem(null, Block.loadImage("/genius.png"), 3, null, StyleRegistry.einsteinStyle);
+		einsteinLabel = new ImageItem(null, ImageNode.loadImage("/genius.png"), 3, null, StyleRegistry.einsteinStyle);
 		addItem(einsteinLabel);
 		
 		addText(StringTable.get(0), StyleRegistry.impressumMediumStyle);
@@ -59,13 +59,13 @@ public final class GeniusMenu
 		
 		// q1Item and backItem reuse the screen's command labels, so item selection and commands
 		// lead to the same places.
-		q1Item = new MenuButton("", StringTable.get(55), StyleRegistry.menuButtonBigStyle);
-		q1Item.setCommand(Q1Picture);
-		q1Item.setChoiceListener(this);
+		q1Item = new Item("", StringTable.get(55), StyleRegistry.menuButtonBigStyle);
+		q1Item.addCommand(Q1Picture);
+		q1Item.setListener(this);
 		
-		backItem = new MenuButton("", StringTable.get(41), StyleRegistry.menuButtonBigStyle);
-		backItem.setCommand(backButton);
-		backItem.setChoiceListener(this);
+		backItem = new Item("", StringTable.get(41), StyleRegistry.menuButtonBigStyle);
+		backItem.addCommand(backButton);
+		backItem.setListener(this);
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public final class GeniusMenu
 	 * @param c		The label that triggered the selection
 	 * @param item	The item that was selected
 	 */
-	public final void onItemSelected(Label c, StyleRequest item)
+	public final void onSelect(Label c, StyleRequest item)
 	{
 		// Any item other than q1Item, including backItem, leads back to the main menu.
 		if (item == q1Item)

@@ -13,7 +13,7 @@ import javax.microedition.midlet.MIDlet;
  * Two-choice screen. Any arrow key toggles the selection. FIRE on the first choice opens
  * getMoreUrl and then ends the MIDlet; FIRE on the second choice only ends it.
  */
-public final class GetMoreScreen extends BaseScreen
+public final class GetMoreScreen extends AnimatedCanvas
 {
     public final MIDlet midlet;
     private Sprite leftSprite;
@@ -74,7 +74,7 @@ public final class GetMoreScreen extends BaseScreen
     
    
  
-    protected final void updateFrames() 
+    protected final void onTick() 
     {    
         // The frame numbers pick from the four equal frames the image is cut into in paint.
         if ((leftSprite != null) & (rightSprite != null)) 
@@ -92,7 +92,7 @@ public final class GetMoreScreen extends BaseScreen
         }
     }
 
-    protected final void handleKey(int key) 
+    protected final void onKeyPress(int key) 
     {    
         int action = this.gameAction(key);
         
@@ -143,7 +143,7 @@ public final class GetMoreScreen extends BaseScreen
     protected final void paint(Graphics g)
     {    
         g.setColor(0x000000);
-        g.fillRect(0, 0, DisplayManager.screenWidth(), screenHeight());
+        g.fillRect(0, 0, Transition.getScreenWidth(), getViewHeight());
     
         // If loading fails, the labeled block is left early. The sprites stay null, so nothing
         // beyond the black background is drawn.
@@ -209,7 +209,7 @@ public final class GetMoreScreen extends BaseScreen
         System.currentTimeMillis();
         this.running = true;
         // Each show starts a new runner thread; onHide clears running.
-        this.runner = new ScreenRunner(this);
+        this.runner = new RenderLoop(this);
         this.thread = new Thread(this.runner);
         this.thread.start();
     }

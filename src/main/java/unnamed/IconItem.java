@@ -54,7 +54,7 @@ public class IconItem extends Item
      * StringのStyle名を取得
      * @return StringのStyle名
      */
-    protected String getStyleName() 
+    protected String getTypeName() 
     {
         return "icon";
     }

@@ -7,8 +7,8 @@ import de.lanvalix.genius.Main;
  * This screen provides navigation options to the Einleitungs screen or the info screen.
  */
 public final class InfoMenu
-	extends ContentScreen
-	implements ChoiceListener, CommandListener
+	extends Form
+	implements ItemListener, CommandListener
 {
 	/** Reference to the main application */
 	public final Main app;
@@ -23,10 +23,10 @@ public final class InfoMenu
 	public int selected;
 	
 	/** Menu item for the Einleitungs button */
-	private MenuButton introItem;
+	private Item introItem;
 	
 	/** Menu item for the info button */
-	private MenuButton infoItem;
+	private Item infoItem;
 	
 	/**
 	 * Constructor for the InfoMenu class.
@@ -49,13 +49,13 @@ public final class InfoMenu
 		
 		// Each menu item reuses the matching command label, so selecting an item and pressing its
 		// button lead to the same screens.
-		infoItem = new MenuButton("", StringTable.get(55), StyleRegistry.menuButtonBigStyle);
-		infoItem.setCommand(infoButton);
-		infoItem.setChoiceListener(this);
+		infoItem = new Item("", StringTable.get(55), StyleRegistry.menuButtonBigStyle);
+		infoItem.addCommand(infoButton);
+		infoItem.setListener(this);
 		
-		introItem = new MenuButton("", StringTable.get(41), StyleRegistry.menuButtonBigStyle);
-		introItem.setCommand(introButton);
-		introItem.setChoiceListener(this);
+		introItem = new Item("", StringTable.get(41), StyleRegistry.menuButtonBigStyle);
+		introItem.addCommand(introButton);
+		introItem.setListener(this);
 	}
 	
 	/**
@@ -84,7 +84,7 @@ public final class InfoMenu
 	 * @param c		The label that triggered the selection
 	 * @param item	The item that was selected
 	 */
-	public final void onItemSelected(Label c, StyleRequest item)
+	public final void onSelect(Label c, StyleRequest item)
 	{
 		// Any item other than infoItem opens the Einleitungs screen.
 		if (item == infoItem)

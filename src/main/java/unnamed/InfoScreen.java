@@ -5,7 +5,7 @@ import de.lanvalix.genius.Main;
 /**
  * Info alert leading to the evaluation screen or back to the symbol table.
  */
-public final class InfoScreen extends AlertForm implements ItemListener,
+public final class InfoScreen extends AlertScreen implements ItemListener,
                                                      CommandListener
 {
     private final Main tree;
@@ -14,42 +14,42 @@ public final class InfoScreen extends AlertForm implements ItemListener,
     private final ImageItem iconImage;
     
     
-    private final Command okCommand;
-    private final Command backCommand;
+    private final Label okCommand;
+    private final Label backCommand;
 
    public InfoScreen(Main tree)
     {
-        super(Resources.getString(34),Constants.infoAlertStyle);
+        super(StringTable.get(34),StyleRegistry.standardPopupStyle);
         this.tree = tree;
          
         // Uses the same string keys 29 and 27 as QuitScreen for its two commands.
-        okCommand=new Command(Resources.getString(29), 4, 10);
-        backCommand=new Command(Resources.getString(27), 3, 10);
+        okCommand=new Label(StringTable.get(29), 4, 10);
+        backCommand=new Label(StringTable.get(27), 3, 10);
         
          // *********************************************************
-         iconImage = new ImageItem(null, ImageNode.loadImage("/genius.png"), 3, null, Constants.infoIconStyle);
+         iconImage = new ImageItem(null, ImageNode.loadImage("/genius.png"), 3, null, StyleRegistry.einsteinStyle);
          // The image may be null when "/genius.png" cannot be loaded.
-         this.append(iconImage);
+         this.addItem(iconImage);
          
          // *********************************************************
-        this.setTitle(Resources.getString(11),Constants.infoTextStyle);
+        this.setTitle(StringTable.get(11),StyleRegistry.standardTextStyle);
 
-        this.addItem(okCommand);
+        this.addCommand(okCommand);
       
-        this.addItem(backCommand);
+        this.addCommand(backCommand);
 	
         // The screen is its own command listener; onCommand handles only the two commands above.
-        this.setListener(this);
+        this.setCommandListener(this);
     
         
                 // **************** menu zur verfuegung item ***************
         
-        this.evaluationItem= new Item("", Resources.getString(29), Constants.buttonStyle);
+        this.evaluationItem= new Item("", StringTable.get(29), StyleRegistry.menuButtonStyle);
         evaluationItem.addCommand(okCommand);
 	evaluationItem.setListener(this);
         
         
-        this.symbolTableItem= new Item("", Resources.getString(27), Constants.buttonStyle);
+        this.symbolTableItem= new Item("", StringTable.get(27), StyleRegistry.menuButtonStyle);
         symbolTableItem.addCommand(backCommand);
 	symbolTableItem.setListener(this);
    	        		        
@@ -59,7 +59,7 @@ public final class InfoScreen extends AlertForm implements ItemListener,
  /* *****************************
      * ItemListener anwendung "
      */
-    public final void onSelect(Command command, Selectable item)
+    public final void onSelect(Label command, StyleRequest item)
     {
         // Any item other than the evaluation item leads back to the symbol table.
         if(item == evaluationItem )
@@ -76,7 +76,7 @@ public final class InfoScreen extends AlertForm implements ItemListener,
 /********************************************************************************/
     
     
-     public final void onCommand(Command command, Displayable displayable)
+     public final void onCommand(Label command, Screen displayable)
     {
         // Commands other than these two are ignored.
         if(command==this.okCommand)

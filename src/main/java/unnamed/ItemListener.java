@@ -10,5 +10,5 @@ public interface ItemListener
      * @param action the command invoked.
      * @param item the item on which this command is invoked.
      */
-    public void onSelect(Command action, Selectable item);
+    public void onSelect(Label action, StyleRequest item);
 }

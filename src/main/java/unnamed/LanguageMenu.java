@@ -29,7 +29,7 @@ public final class LanguageMenu extends Menu implements CommandListener {
         append(StringTable.get(18), null, StyleRegistry.menuButtonStyle);  // Indonesian
         append(StringTable.get(21), null, StyleRegistry.menuButtonStyle);  // Russian
         append(StringTable.get(12), null, StyleRegistry.menuButtonStyle);  // Chinese
-        addMenuCommand(backCommand);
+        addCommand(backCommand);
         setCommandListener(this);
     }
 
@@ -46,7 +46,7 @@ public final class LanguageMenu extends Menu implements CommandListener {
         } else{
             // The index is the position of the chosen menu entry; positions 0 to 10 follow the
             // append order in the constructor.
-            int language = currentLanguage();
+            int language = getSelectedIndex();
 
             String localeKey;
             switch (language) {

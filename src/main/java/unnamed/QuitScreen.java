@@ -5,7 +5,7 @@ import de.lanvalix.genius.Main;
 /**
  * Alert asking the user whether to quit or to return to the main menu.
  */
-public final class QuitScreen extends AlertForm implements ItemListener,
+public final class QuitScreen extends AlertScreen implements ItemListener,
                                                      CommandListener
 {
     /**
@@ -16,36 +16,36 @@ public final class QuitScreen extends AlertForm implements ItemListener,
     private Item exitCommand;
     private Item backCommand;
     
-    private final Command yesItem;
-    private final Command noItem;
+    private final Label yesItem;
+    private final Label noItem;
 
    public QuitScreen(Main tree)
     {
-        super(Resources.getString(38),Constants.quitAlertStyle);
+        super(StringTable.get(38),StyleRegistry.standardPopupStyle);
         this.tree = tree;
         
-          this.setTitle(Resources.getString(39),Constants.quitTextStyle);
+          this.setTitle(StringTable.get(39),StyleRegistry.standardTextStyle);
 	// Uses the same string keys 29 and 27 as InfoScreen.
-	yesItem=new Command(Resources.getString(29), 4, 10);
-        noItem=new Command(Resources.getString(27), 3, 10);
+	yesItem=new Label(StringTable.get(29), 4, 10);
+        noItem=new Label(StringTable.get(27), 3, 10);
         
 
-	this.addItem(yesItem);
+	this.addCommand(yesItem);
       
-        this.addItem(noItem);
+        this.addCommand(noItem);
 	
-        this.setListener(this);
+        this.setCommandListener(this);
     
         
                 // **************** menu item ***************
         
-        this.exitCommand = new Item("", Resources.getString(29), Constants.buttonStyle);
+        this.exitCommand = new Item("", StringTable.get(29), StyleRegistry.menuButtonStyle);
 	
         exitCommand.addCommand(yesItem);
 	exitCommand.setListener(this);
        
        
-        this.backCommand= new Item("", Resources.getString(27), Constants.buttonStyle);
+        this.backCommand= new Item("", StringTable.get(27), StyleRegistry.menuButtonStyle);
         backCommand.addCommand(noItem);
 	backCommand.setListener(this);
 
@@ -56,7 +56,7 @@ public final class QuitScreen extends AlertForm implements ItemListener,
      * ItemListener anwendung "
      */
     
-    public final void onSelect(Command command, Selectable selectable)
+    public final void onSelect(Label command, StyleRequest selectable)
     {
          // Any selectable other than the exit item returns to a newly built main menu.
          if(selectable == exitCommand )
@@ -75,7 +75,7 @@ public final class QuitScreen extends AlertForm implements ItemListener,
     
     
     
-     public final void onCommand(Command command, Displayable displayable)
+     public final void onCommand(Label command, Screen displayable)
     {
         // Commands other than yes and no are ignored.
         if(command==this.yesItem )

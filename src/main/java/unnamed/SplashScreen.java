@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
  * After a number of timer ticks or a key press, it transitions to the main menu.
  */
 public final class SplashScreen
-	extends Component
+	extends Screen
 {
 	/** Number of ticks to wait before transitioning to the main menu */
 	private static final int SPLASH_DURATION = 20;

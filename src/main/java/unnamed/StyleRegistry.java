@@ -19,7 +19,7 @@ public final class StyleRegistry
     public static Style defaultStyle;
     public static Style defaultStyleRef;
     public static Style focusedStyle;
-    public static NamedItem pendingAnimation;
+    public static Form pendingAnimation;
     public static Transition pendingTransition;
     public static Overlay pendingOverlay;
     public static Label fallbackLabel;
@@ -147,8 +147,8 @@ public final class StyleRegistry
         browserOptionItemStyle = new Style("browseroptionitem", 0, null, null, new short[] { 209 }, new Object[] { Style.baseStyle });
         browserStyle = new Style("browser", 0, null, null, new short[] { 209 }, new Object[] { Style.baseStyle });
         rssDescriptionAlertStyle = new Style("rssdescriptionalert", 0, null, null, new short[] { 209 }, new Object[] { Style.baseStyle });
-        standardTextStyle = new Style("standardtext", 2051, null, new Margin(0, 1), new short[] { 91, 88, 89, 90, -14, -17, -15 }, new Object[] { Style.baseStyle, new Gradient(), new Color(0, false), new Integer(1), new Integer(0), new Color(16777215, false), new Integer(8) });
-        cellContainerStyle = new Style("cellcontainer", 0, new Background(new Color(72463, false)), new Padding(16777215, 1), new short[] { 59, 32715, -3, -6 }, new Object[] { new Dimension(25, false), new Dimension(-1, false), new Dimension(0, false), new Dimension(2, true) });
+        standardTextStyle = new Style("standardtext", 2051, null, new Border(0, 1), new short[] { 91, 88, 89, 90, -14, -17, -15 }, new Object[] { Style.baseStyle, new Gradient(), new Color(0, false), new Integer(1), new Integer(0), new Color(16777215, false), new Integer(8) });
+        cellContainerStyle = new Style("cellcontainer", 0, new Background(new Color(72463, false)), new Border(16777215, 1), new short[] { 59, 32715, -3, -6 }, new Object[] { new Dimension(25, false), new Dimension(-1, false), new Dimension(0, false), new Dimension(2, true) });
         impressumSmallStyle = new Style("impressumsmall", 3, null, null, new short[] { 91, 88, 89, 90, -14, -17, -15 }, new Object[] { Style.baseStyle, new Gradient(), new Color(5636352, false), new Integer(1), new Integer(1), new Color(16777215, false), new Integer(8) });
         symbolImageStyle = new Style("symbolimage", 8243, null, null, new short[] { 39, 232, 231, 230 }, new Object[] { new Icon(), new Integer(10), new Integer(230), new Integer(40) });
         nameFormStyle = new Style("nameform", 19, new ImageBackground(16777215, "/bgr.png", 3, 0, 0), null, new short[] { 62 }, new Object[] { new Action() });
@@ -304,7 +304,7 @@ public final class StyleRegistry
             if ((name3 = parent.name) == null) {
                 // An unnamed parent contributes defaultName() to the keys instead, so one parent
                 // name can stand for several unnamed parents.
-                name3 = parent.defaultName();
+                name3 = parent.getTypeName();
             }
             // For label "menubar", parent "menu" and name "menubutton", this builds
             // "menubar>menu>menubutton". That string is also the key the result gets cached under
@@ -350,7 +350,7 @@ public final class StyleRegistry
      * Exact-name lookup only: no selector keys, no caching, and defaultStyle for unknown names. A
      * null name reaches Hashtable.get, which throws NullPointerException.
      */
-    public static Style lookupStyle(final NamedItem namedItem) {
+    public static Style lookupStyle(final Form namedItem) {
         final Style style;
         if ((style = (Style)StyleRegistry.styleTable.get(namedItem.name)) == null) {
             return StyleRegistry.defaultStyle;

@@ -6,24 +6,24 @@ import java.util.Random;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.Constants;
-import unnamed.DisplayManager;
+import unnamed.Transition;
 import unnamed.EvaluationScreen;
 import unnamed.GetMoreScreen;
 import unnamed.HelpScreen;
 import unnamed.ImageItem;
 import unnamed.ImageSheet;
-import unnamed.ImprintScreen;
+import unnamed.AboutScreen;
 import unnamed.InfoScreen;
-import unnamed.IntroScreen;
+import unnamed.GeniusMenu;
 import unnamed.Item;
-import unnamed.ItemGroup;
+import unnamed.ItemContainer;
 import unnamed.MainMenuScreen;
 import unnamed.QuitScreen;
-import unnamed.Resources;
-import unnamed.SettingsScreen;
+import unnamed.StringTable;
+import unnamed.LanguageMenu;
 import unnamed.SplashScreen;
-import unnamed.SymbolTableScreen;
+import unnamed.StyleRegistry;
+import unnamed.InfoMenu;
 
 /**
  * Application entry point. The constructor picks and loads the locale bundle before it creates the
@@ -34,7 +34,7 @@ public class Main extends MIDlet {
     static final int CAT_AMOUNT=4;
 	
 	/** Stores a reference to the display manager (singleton). */
-	private DisplayManager display;
+	private Transition display;
 	
 	/** a reference to the splash screen. */
 	private final SplashScreen splashScreen;
@@ -48,7 +48,7 @@ public class Main extends MIDlet {
 // ************ Local **********************
         String _LocalString;
         
-	public SymbolTableScreen symbolTableScreen;
+	public InfoMenu symbolTableScreen;
 
         private Image FixedImage;
         /**
@@ -75,7 +75,7 @@ public class Main extends MIDlet {
                 // Every start resets the saved index to 0, so an index saved before a restart is
                 // not kept.
                 savedIndex = 0;// index par defaut
-		display = DisplayManager.getInstance(this);
+		display = Transition.getInstance(this);
 		display.show(splashScreen);
 	}
 
@@ -116,7 +116,7 @@ public class Main extends MIDlet {
             // MIDlet ends at once instead of showing the screen.
             if (getMore.getMoreUrl != null)
             {
-                DisplayManager manager = DisplayManager.getInstance(getMore.midlet);
+                Transition manager = Transition.getInstance(getMore.midlet);
                 if (manager!=null)
                 manager.show(getMore);
             }
@@ -142,7 +142,7 @@ public class Main extends MIDlet {
 	/**
 	 * Returns the reference to an instance of the display manager.
 	 */
-	public DisplayManager getDisplay() {
+	public Transition getDisplay() {
 		return display;
 	}
         
@@ -234,7 +234,7 @@ public void changeLocal(String loc)
         boolean bonneLoc=false;
         try
         {
-            Resources.loadBundle(new StringBuffer().append("/").append(
+            StringTable.loadBundle(new StringBuffer().append("/").append(
                     _LocalString).append(".loc").toString());
            bonneLoc=true;
         }
@@ -260,7 +260,7 @@ public void changeLocal(String loc)
             }
                 try
                 {
-                    Resources.loadBundle(new StringBuffer().append("/").append(
+                    StringTable.loadBundle(new StringBuffer().append("/").append(
                             _LocalString).append(".loc").toString());
                     bonneLoc=true;
                 }
@@ -281,14 +281,14 @@ public void changeLocal(String loc)
      */
     public void showSymbolTableScreen() {
         //j'ai mis la cinstruction ici pour chaque foi qu'on appelle cette fontion un nouveau sequence sera cree
-        symbolTableScreen = new SymbolTableScreen(this);
+        symbolTableScreen = new InfoMenu(this);
         Random rand;       
         rand = new Random();
         // nextInt() % 48 lies in -47..47, so Math.abs gives a fixed index in 0..47. That matches
         // the 48 tiles of the sheets.
         rand.setSeed(System.currentTimeMillis());
         // le symbole fixe est choisi au hasard
-        symbolTableScreen.fixedSymbolIndex = Math.abs(rand.nextInt() % 48);
+        symbolTableScreen.selected = Math.abs(rand.nextInt() % 48);
         
         // Both sheets are 6 by 8 = 48 tiles. getTile counts from 1, hence the "+ 1" on each index.
         ImageSheet symBox = new ImageSheet("/smbb.png", 6, 8);
@@ -300,34 +300,34 @@ public void changeLocal(String loc)
             
             //regler le boxSym fixe au debut
             
-            if (i == symbolTableScreen.fixedSymbolIndex) {
+            if (i == symbolTableScreen.selected) {
                 // The stored fixed image comes from the unboxed sheet smb.png, while the table
                 // cells use the boxed tile from smbb.png with the same index.
-                symbolTableScreen.main.setFixedImage(symbols.getTile(symbolTableScreen.fixedSymbolIndex+ 1, true));
+                symbolTableScreen.app.setFixedImage(symbols.getTile(symbolTableScreen.selected+ 1, true));
             }
         }
                         
-        ItemGroup symbolTableSequences = new ItemGroup(false, Constants.tableStyle);
+        ItemContainer symbolTableSequences = new ItemContainer(false, StyleRegistry.tableContainerStyle);
         // Builds 100 numbered rows, 0..99. Rows with j % 9 == 0 (0, 9, 18 … 99, twelve rows)
         // always show the fixed symbol. The other rows draw a random symbol, which can also be the
         // fixed one.
         for (int j = 0; j < 100; j++) {
-              ItemGroup seq = new ItemGroup(false,Constants.tableRowStyle);
-              seq.add(new Item(null, String.valueOf(j)), Constants.rowNumberStyle);
+              ItemContainer seq = new ItemContainer(false,StyleRegistry.cellContainerStyle);
+              seq.add(new Item(null, String.valueOf(j)), StyleRegistry.cellLabelStyle);
               ImageItem segit = null;
               if(j%9!=0)
               {
-                  segit =new ImageItem(null, symBoxArray[Math.abs(rand.nextInt() % 48)], 0, null,Constants.symbolStyle);
+                  segit =new ImageItem(null, symBoxArray[Math.abs(rand.nextInt() % 48)], 0, null,StyleRegistry.symbolImageStyle);
               }
               else
               {
-                  segit =new ImageItem(null, symBoxArray[symbolTableScreen.fixedSymbolIndex], 0, null,Constants.symbolStyle);
+                  segit =new ImageItem(null, symBoxArray[symbolTableScreen.selected], 0, null,StyleRegistry.symbolImageStyle);
               }
 
               seq.add(segit);
               symbolTableSequences.add(seq); 
         }
-        symbolTableScreen.append(symbolTableSequences);
+        symbolTableScreen.addItem(symbolTableSequences);
         display.show(symbolTableScreen);
      
     }
@@ -345,8 +345,8 @@ public void changeLocal(String loc)
      * Shows the tutorial screen.
      */
     public void showEinleitungsScreen() {
-        IntroScreen introScreen;
-        introScreen = new IntroScreen(this);
+        GeniusMenu introScreen;
+        introScreen = new GeniusMenu(this);
         display.show(introScreen);
     }
 
@@ -389,7 +389,7 @@ public void changeLocal(String loc)
        
        // The settings screen receives the current main menu, which is the one created by the
        // latest loadMainMenu call.
-       SettingsScreen settings = new SettingsScreen(this.mainMenu,this.display, this);
+       LanguageMenu settings = new LanguageMenu(this.mainMenu,this.display, this);
        this.display.show(settings);
     }
 
@@ -406,7 +406,7 @@ public void changeLocal(String loc)
      * Shows the Impressum screen.
      */
     public void showImpressumScreen() {
-       ImprintScreen impressum= new ImprintScreen(this, getMidletVersion());
+       AboutScreen impressum= new AboutScreen(this, getMidletVersion());
          display.show(impressum);
     }
 

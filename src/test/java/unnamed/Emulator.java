@@ -11,17 +11,17 @@ import de.lanvalix.genius.Main;
  * Starts the MIDlet headless in MicroEmulator, with the JAD's properties, and drives it through
  * the canvas as a device does: keys in, frames painted.
  */
-final class Emulator
+public final class Emulator
 {
 	/** The running MIDlet */
-	static Main app;
+	public static Main app;
 
 	private Emulator() { }
 
 	/**
 	 * Starts a new MIDlet with the given JAD and returns it; it shows the splash.
 	 */
-	static Main restart(String jad) throws Exception
+	public static Main restart(String jad) throws Exception
 	{
 		System.setProperty("java.awt.headless", "true");
 		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "--propertiesjad", jad, "de.lanvalix.genius.Main" });
@@ -30,18 +30,31 @@ final class Emulator
 	}
 
 	/**
-	 * Returns the running MIDlet, started with Genius.jad if none runs.
+	 * Returns the running MIDlet; if none runs, starts one with Genius.jad and leaves its splash
+	 * with a key.
 	 */
-	static Main start() throws Exception
+	public static Main start() throws Exception
 	{
-		if (app == null || MIDletBridge.getMIDletContext(app) == null) restart("Genius.jad");
+		if (app == null || MIDletBridge.getMIDletContext(app) == null)
+		{
+			restart("Genius.jad");
+			press('5');
+		}
 		return app;
+	}
+
+	/**
+	 * Whether the MIDlet has ended.
+	 */
+	public static boolean ended()
+	{
+		return MIDletBridge.getMIDletContext(app) == null;
 	}
 
 	/**
 	 * Shows the English main menu, as the splash does, and paints it.
 	 */
-	static Main menu() throws Exception
+	public static Main menu() throws Exception
 	{
 		start().changeLocal("en");
 		app.loadMainMenu();
@@ -49,7 +62,7 @@ final class Emulator
 		return app;
 	}
 
-	static Screen current()
+	public static Screen current()
 	{
 		return Transition.canvas.current();
 	}
@@ -57,7 +70,7 @@ final class Emulator
 	/**
 	 * Presses and releases a key, then paints the screen it leads to.
 	 */
-	static void press(int keyCode)
+	public static void press(int keyCode)
 	{
 		Transition.canvas.keyPressed(keyCode);
 		Transition.canvas.keyReleased(keyCode);
@@ -67,7 +80,7 @@ final class Emulator
 	/**
 	 * Paints the current screen into an image the size of the canvas, as the device would.
 	 */
-	static void paint()
+	public static void paint()
 	{
 		Image frame = Image.createImage(Transition.canvas.getWidth(), Transition.canvas.getHeight());
 		Transition.canvas.paint(frame.getGraphics());
@@ -76,7 +89,7 @@ final class Emulator
 	/**
 	 * Returns the texts of the items of the current form, in order.
 	 */
-	static String texts()
+	public static String texts()
 	{
 		StringBuffer all = new StringBuffer();
 		ItemList items = ((Form) current()).content.items;

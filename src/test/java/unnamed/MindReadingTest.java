@@ -1,0 +1,187 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+import de.lanvalix.genius.Main;
+
+/**
+ * The mind-reading flow: introduction, symbol table, info alert, evaluation.
+ */
+public class MindReadingTest
+{
+	private static final int LEFT = -6, RIGHT = -7, DOWN = -2, UP = -1, FIRE = -5;
+
+	/** The symbol of table cell n */
+	private static Image symbol(InfoMenu table, int n)
+	{
+		ItemContainer cells = (ItemContainer) table.content.getItem(0);
+		return ((ImageItem) ((ItemContainer) cells.getItem(n)).getItem(1)).image;
+	}
+
+	@Test
+	public void theEvaluationShowsTheSymbolOfEveryMultipleOfNine() throws Exception
+	{
+		Main app = Emulator.menu();
+		Emulator.press(DOWN);
+		Emulator.press(FIRE);
+		assertTrue(Emulator.current() instanceof GeniusMenu);
+		Emulator.press(LEFT);
+		InfoMenu table = (InfoMenu) Emulator.current();
+		assertEquals(100, ((ItemContainer) table.content.getItem(0)).items.size);
+		Image fixed = new ImageSheet("/smbb.png", 6, 8).getTile(table.selected + 1, true);
+		for (int n = 0; n < 100; n += 9) assertSame(fixed, symbol(table, n));
+
+		Emulator.press(LEFT);
+		assertTrue(Emulator.current() instanceof InfoScreen);
+		Emulator.press(RIGHT);
+		assertSame(table, Emulator.current());
+		Emulator.press(LEFT);
+		Emulator.press(LEFT);
+		EvaluationScreen evaluation = (EvaluationScreen) Emulator.current();
+		Image shown = ((ImageItem) evaluation.content.getItem(0)).image;
+		assertSame(app.gettFixedImage(), shown);
+		assertSame(new ImageSheet("/smb.png", 6, 8).getTile(table.selected + 1, true), shown);
+
+		Emulator.press(RIGHT);
+		assertTrue(Emulator.current() instanceof MainMenuScreen);
+		assertNull(app.symbolTableScreen);
+		app.showSymbolTableScreen();
+		assertNotSame(table, Emulator.current());
+	}
+
+	@Test
+	public void introductionLeadsBackToTheMenuAndTableBackToIntroduction() throws Exception
+	{
+		Emulator.menu().showEinleitungsScreen();
+		Emulator.paint();
+		Emulator.press(RIGHT);
+		assertTrue(Emulator.current() instanceof MainMenuScreen);
+		Emulator.app.showSymbolTableScreen();
+		Emulator.paint();
+		Emulator.press(RIGHT);
+		assertTrue(Emulator.current() instanceof GeniusMenu);
+	}
+
+	@Test
+	public void theTableScrollsToItsLastCellAndBack() throws Exception
+	{
+		Emulator.menu().showSymbolTableScreen();
+		Emulator.paint();
+		ItemContainer content = ((Form) Emulator.current()).content;
+		int end = content.contentHeight - content.viewHeight;
+		assertTrue(end > 0);
+		for (int i = 0; i * 24 < end + 24; i++) Emulator.press(DOWN);
+		assertEquals(end, content.scrollOffset());
+		StyleRequest last = ((ItemContainer) content.getItem(0)).getItem(99);
+		assertTrue(last.y + last.height <= content.scrollOffset() + content.viewHeight);
+		Emulator.press(UP);
+		assertEquals(end - 24, content.scrollOffset());
+	}
+
+	@Test
+	public void thePointerDragsTheTable() throws Exception
+	{
+		Emulator.menu().showSymbolTableScreen();
+		Emulator.paint();
+		ItemContainer content = ((Form) Emulator.current()).content;
+		Transition.canvas.pointerPressed(50, 150);
+		Transition.canvas.pointerDragged(50, 110);
+		Transition.canvas.pointerReleased(50, 110);
+		assertEquals(40, content.scrollOffset());
+	}
+
+	@Test
+	public void focusMovesThroughTheMenuAndKeepsTheFocusedEntryInView() throws Exception
+	{
+		Emulator.menu().showEinstellungsScreen();
+		Emulator.paint();
+		ChoiceGroup group = (ChoiceGroup) ((Form) Emulator.current()).content;
+		assertEquals(-1, group.focusedIndex);
+		for (int i = 0; i < 12; i++) Emulator.press(DOWN);
+		assertEquals(10, group.focusedIndex);
+		StyleRequest last = group.focused;
+		assertTrue(last.y + last.height <= group.scrollOffset() + group.viewHeight);
+		assertTrue(group.scrollOffset() > 0);
+		for (int i = 0; i < 12; i++) Emulator.press(UP);
+		assertEquals(0, group.focusedIndex);
+		assertEquals(0, group.scrollOffset());
+	}
+
+	/** Records the commands an alert's listener gets */
+	private static final class Recorder implements CommandListener
+	{
+		Label got;
+
+		public void onCommand(Label label, Screen screen)
+		{
+			got = label;
+		}
+	}
+
+	@Test
+	public void anAlertReturnsToTheScreenShownBeforeIt() throws Exception
+	{
+		Emulator.menu();
+		Screen before = Emulator.current();
+		AlertScreen alert = new AlertScreen("Title", StyleRegistry.standardPopupStyle);
+		alert.setTitle("Body", StyleRegistry.standardTextStyle);
+		alert.setCommandListener(null);
+		Transition.canvas.show(alert);
+		Emulator.paint();
+		assertEquals("Body|", Emulator.texts());
+		Emulator.press(LEFT);
+		assertSame(before, Emulator.current());
+
+		// Without a command of its own the alert goes back at its first tick.
+		Transition.canvas.show(alert);
+		alert.onTick(System.currentTimeMillis() + 10, new TimeEvent());
+		assertSame(before, Emulator.current());
+	}
+
+	@Test
+	public void aCommandReplacesTheDismissCommandUntilItIsRemoved() throws Exception
+	{
+		Emulator.menu();
+		AlertScreen alert = new AlertScreen("Title", StyleRegistry.standardPopupStyle);
+		Recorder recorder = new Recorder();
+		alert.setCommandListener(recorder);
+		Label ok = new Label("Yes", 4, 1);
+		alert.addCommand(ok);
+		Transition.canvas.show(alert);
+		Emulator.paint();
+		Emulator.press(LEFT);
+		assertSame(ok, recorder.got);
+		alert.removeCommand(ok);
+		Emulator.press(LEFT);
+		assertSame(StyleRegistry.fallbackLabel, recorder.got);
+	}
+
+	@Test
+	public void textWrapsAtSpacesAndLineBreaksAndClipsTheLastLine() throws Exception
+	{
+		Emulator.start();
+		javax.microedition.lcdui.Font font = javax.microedition.lcdui.Font.getDefaultFont();
+		int width = font.stringWidth("aaa bbb") + 1;
+		LineSink sink = new LineSink();
+		TextWrap.wrapText("aaa bbb ccc\nd", font, width, width, 10, null, 0, sink);
+		assertEquals(3, sink.current.index);
+		assertEquals("aaa bbb", sink.current.get(0));
+		assertEquals("ccc", sink.current.get(1));
+		assertEquals("d", sink.current.get(2));
+
+		sink = new LineSink();
+		TextWrap.wrapText("aaa bbb ccc ddd", font, width, width, 1, null, 0, sink);
+		assertEquals(1, sink.current.index);
+		String line = (String) sink.current.get(0);
+		assertTrue(line, line.endsWith("...") && font.stringWidth(line) <= width);
+	}
+}

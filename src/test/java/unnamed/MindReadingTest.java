@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -56,6 +55,19 @@ public class MindReadingTest
 		assertNull(app.symbolTableScreen);
 		app.showSymbolTableScreen();
 		assertNotSame(table, Emulator.current());
+	}
+
+	@Test
+	public void aSheetIsCutIntoEqualTilesKeptForEverySheetOfItsImage() throws Exception
+	{
+		Emulator.start();
+		Image sheet = Image.createImage("/smbb.png");
+		Image tile = new ImageSheet("/smbb.png", 6, 8).getTile(48, true);
+		assertEquals(sheet.getWidth() / 6, tile.getWidth());
+		assertEquals(sheet.getHeight() / 8, tile.getHeight());
+		assertSame(tile, new ImageSheet("/smbb.png", 6, 8).getTile(48, true));
+		assertNotSame(tile, new ImageSheet("/smbb.png", 6, 8).getTile(47, true));
+		assertNotSame(tile, new ImageSheet("/smbb.png", 6, 8).getTile(48, false));
 	}
 
 	@Test

@@ -27,7 +27,7 @@ import unnamed.InfoMenu;
 
 /**
  * Application entry point. The constructor picks and loads the locale bundle before it creates the
- * splash screen, so every screen built afterwards can read its strings from Resources.
+ * splash screen, so every screen built afterwards can read its strings from StringTable.
  */
 public class Main extends MIDlet {
    

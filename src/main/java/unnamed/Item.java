@@ -80,9 +80,7 @@ public class Item extends StyleRequest
 		g.setColor(color);
 		for (int i = 0; i < lines.current.index; i++)
 		{
-			// Left-aligned lines start at x; the first line of an icon item starts after the icon.
-			int lineX = (layoutFlags & 3) == 1 || (layoutFlags & 3) == 0 ? x : alignX(leftBorder, rightBorder, lines.widthAt(i));
-			g.drawString((String) lines.current.get(i), lineX, y + i * font.getHeight(), Graphics.TOP | Graphics.LEFT);
+			g.drawString((String) lines.current.get(i), alignX(leftBorder, rightBorder, lines.widthAt(i)), y + i * font.getHeight(), Graphics.TOP | Graphics.LEFT);
 		}
 	}
 	

@@ -166,9 +166,8 @@ public class ItemContainer extends StyleRequest
 			contentHeight = y;
 		}
 		layoutDirty = false;
-		Style current = getStyleFor(style, state);
-		contentLeft = (border == null ? 0 : border.offset) + current.getLength(-6, availWidth);
-		contentTop = (border == null ? 0 : border.offset) + current.getLength(-9, availWidth);
+		contentLeft = frame() + paddingH;
+		contentTop = frame() + paddingV;
 		scrollBar = viewHeight > 0 && contentHeight > viewHeight ? (scrollBar == null ? new ScrollBar(this) : scrollBar) : null;
 		scrollBy(0);
 		if (pendingIndex != -1)

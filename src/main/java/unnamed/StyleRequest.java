@@ -315,7 +315,7 @@ public abstract class StyleRequest
 		margin = current.getLength(-4, availWidth);
 		paddingH = current.getLength(-6, availWidth);
 		paddingV = current.getLength(-9, availWidth);
-		int frame = (border == null ? 0 : border.offset);
+		int frame = frame();
 		int inner = availWidth - marginLeft - marginRight - 2 * (frame + paddingH);
 		layout(inner, inner, availHeight);
 		int content = fillsWidth ? Math.max(inner, contentWidth) : contentWidth;
@@ -340,9 +340,17 @@ public abstract class StyleRequest
 	{
 		if (backgroundImage != null) backgroundImage.draw(x, y, width, height, g);
 		if (border != null) border.draw(x, y, width, height, g);
-		int frame = (border == null ? 0 : border.offset);
+		int frame = frame();
 		int left = x + frame + paddingH;
 		paint(left, y + frame + paddingV, left, x + width - frame - paddingH, g);
+	}
+	
+	/**
+	 * Returns the width of the border.
+	 */
+	final int frame()
+	{
+		return border == null ? 0 : border.offset;
 	}
 	
 	/**

@@ -16,7 +16,7 @@ public class AlertScreen extends Form implements CommandListener
      */
      protected Screen returnScreen;
      /**
-      * Counts the commands added through addItem. Only these count toward the timeout and the
+      * Counts the commands added through addCommand. Only these count toward the timeout and the
       * dismiss command.
       */
      private int nestedCount;

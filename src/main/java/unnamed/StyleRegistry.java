@@ -302,7 +302,7 @@ public final class StyleRegistry
             final StyleRequest parent = styleRequest.parent;
             String name3;
             if ((name3 = parent.name) == null) {
-                // An unnamed parent contributes defaultName() to the keys instead, so one parent
+                // An unnamed parent contributes getTypeName() to the keys instead, so one parent
                 // name can stand for several unnamed parents.
                 name3 = parent.getTypeName();
             }

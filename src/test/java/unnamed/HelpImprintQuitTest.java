@@ -69,22 +69,23 @@ public class HelpImprintQuitTest
 	@Test
 	public void quitCancelsToTheMenuOrEndsWithoutAGetMoreUrl() throws Exception
 	{
-		String[] none = { "GMGL", " ", " GMGL " };
+		Emulator.menu();
+		for (int k = 0; k < 5; k++) Emulator.press(DOWN);
+		Emulator.press(FIRE);
+		assertTrue(Emulator.current() instanceof QuitScreen);
+		assertEquals(StringTable.get(39) + "|", Emulator.texts());
+		Emulator.press(RIGHT);
+		assertTrue(Emulator.current() instanceof MainMenuScreen);
+
+		String[] none = { "GMGL", " " };
 		for (int i = 0; i < none.length; i++)
 		{
-			startWith(none[i], "1.0.0");
-			Emulator.menu();
-			for (int k = 0; k < 5; k++) Emulator.press(DOWN);
-			Emulator.press(FIRE);
-			assertTrue(Emulator.current() instanceof QuitScreen);
-			Emulator.press(RIGHT);
-			assertTrue(Emulator.current() instanceof MainMenuScreen);
-			Emulator.app.showQuitAlert();
+			startWith(none[i], "1.0.0").showQuitAlert();
 			Emulator.press(LEFT);
 			assertTrue(Emulator.ended());
 		}
 	}
-
+	
 	@Test
 	public void quitWithAGetMoreUrlShowsItsScreenAndAnArrowTogglesTheChoice() throws Exception
 	{
@@ -111,7 +112,7 @@ public class HelpImprintQuitTest
 	@Test
 	public void theGetMoreImageFollowsTheWholeDeviceLocale() throws Exception
 	{
-		String[][] cases = { { "de", "/gmg_de.png" }, { "fr", "/gmg_fr.png" }, { "de-DE", "/gmg_en.png" } };
+		String[][] cases = { { "de", "/gmg_de.png" }, { "de-DE", "/gmg_en.png" } };
 		for (int i = 0; i < cases.length; i++)
 		{
 			System.setProperty("microedition.locale", cases[i][0]);

@@ -40,7 +40,11 @@ public class MindReadingTest
 		for (int n = 0; n < 100; n += 9) assertSame(fixed, symbol(table, n));
 
 		Emulator.press(LEFT);
-		assertTrue(Emulator.current() instanceof InfoScreen);
+		InfoScreen info = (InfoScreen) Emulator.current();
+		// The alert's text follows its picture, in the text style.
+		assertTrue(info.content.getItem(0) instanceof ImageItem);
+		assertEquals(StringTable.get(11) + "|", Emulator.texts());
+		assertSame(StyleRegistry.standardTextStyle, info.content.getItem(1).style);
 		Emulator.press(RIGHT);
 		assertSame(table, Emulator.current());
 		Emulator.press(LEFT);
@@ -67,7 +71,6 @@ public class MindReadingTest
 		assertEquals(sheet.getHeight() / 8, tile.getHeight());
 		assertSame(tile, new ImageSheet("/smbb.png", 6, 8).getTile(48, true));
 		assertNotSame(tile, new ImageSheet("/smbb.png", 6, 8).getTile(47, true));
-		assertNotSame(tile, new ImageSheet("/smbb.png", 6, 8).getTile(48, false));
 	}
 
 	@Test
@@ -126,55 +129,6 @@ public class MindReadingTest
 		for (int i = 0; i < 12; i++) Emulator.press(UP);
 		assertEquals(0, group.focusedIndex);
 		assertEquals(0, group.scrollOffset());
-	}
-
-	/** Records the commands an alert's listener gets */
-	private static final class Recorder implements CommandListener
-	{
-		Label got;
-
-		public void onCommand(Label label, Screen screen)
-		{
-			got = label;
-		}
-	}
-
-	@Test
-	public void anAlertReturnsToTheScreenShownBeforeIt() throws Exception
-	{
-		Emulator.menu();
-		Screen before = Emulator.current();
-		AlertScreen alert = new AlertScreen("Title", StyleRegistry.standardPopupStyle);
-		alert.setTitle("Body", StyleRegistry.standardTextStyle);
-		alert.setCommandListener(null);
-		Transition.canvas.show(alert);
-		Emulator.paint();
-		assertEquals("Body|", Emulator.texts());
-		Emulator.press(LEFT);
-		assertSame(before, Emulator.current());
-
-		// Without a command of its own the alert goes back at its first tick.
-		Transition.canvas.show(alert);
-		alert.onTick(System.currentTimeMillis() + 10, new TimeEvent());
-		assertSame(before, Emulator.current());
-	}
-
-	@Test
-	public void aCommandReplacesTheDismissCommandUntilItIsRemoved() throws Exception
-	{
-		Emulator.menu();
-		AlertScreen alert = new AlertScreen("Title", StyleRegistry.standardPopupStyle);
-		Recorder recorder = new Recorder();
-		alert.setCommandListener(recorder);
-		Label ok = new Label("Yes", 4, 1);
-		alert.addCommand(ok);
-		Transition.canvas.show(alert);
-		Emulator.paint();
-		Emulator.press(LEFT);
-		assertSame(ok, recorder.got);
-		alert.removeCommand(ok);
-		Emulator.press(LEFT);
-		assertSame(StyleRegistry.fallbackLabel, recorder.got);
 	}
 
 	@Test

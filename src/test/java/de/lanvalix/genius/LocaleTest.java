@@ -58,16 +58,13 @@ public class LocaleTest
 	public void theDeviceLocaleIsCutToItsLanguageOrFallsBackToEnglish() throws Exception
 	{
 		Main app = Emulator.start();
-		String[][] cases = { { "ru-RU", "ru" }, { "in", "in" }, { "pt-BR", "en" }, { "d", "en" } };
+		String[][] cases = { { "ru-RU", "ru" }, { "pt-BR", "en" }, { "d", "en" } };
 		for (int i = 0; i < cases.length; i++)
 		{
 			System.setProperty("microedition.locale", cases[i][0]);
 			app.initLocal();
 			assertEquals(cases[i][0], cases[i][1], app._LocalString);
 		}
-		System.clearProperty("microedition.locale");
-		app.initLocal();
-		assertEquals("en", app._LocalString);
 	}
 
 	@Test

@@ -11,7 +11,7 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
      * Selection mode 1 or 4 is single choice, 2 is multiSelect and 3 is keepOpen; any other value
      * throws.
      */
-    private int selectedIndex;
+    private int selectedIndex = -1;
     private boolean multiSelect;
     private int choiceType;
     private boolean keepOpen;
@@ -29,7 +29,7 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
      * Creates a new instance of `ChoiceGroup`.
      */
     public ChoiceGroup(String title, int selectMode, ChoiceItem[] choices, Style style, boolean focusable) {
-        super(null, false, style, -1);
+        super(title, false, style, -1);
         if (selectMode == 1 || selectMode == 4) {
             // Supported modes; nothing else required
         } else if (selectMode == 2) {
@@ -129,14 +129,14 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
                 (item = (ChoiceItem) items.get(selectedIndex)).setSelected(false);
             }
 
+            selectedIndex = itemIndex;
             if (itemIndex != -1) {
-                selectedIndex = itemIndex;
                 ChoiceItem item;
                 (item = (ChoiceItem) items.get(itemIndex)).setSelected(true);
-                // While shown, this either scrolls now or requests layout and leaves the scroll to
-                // pendingIndex.
+                // While shown, this scrolls now when the layout is current, or else requests layout
+                // and leaves the scroll to pendingIndex.
                 if (shown) {
-                    if (needsLayout()) {
+                    if (!needsLayout()) {
                         scrollTo(itemIndex, item, 0, true);
                     } else {
                         requestLayout(true);

@@ -66,6 +66,8 @@ public final class GeniusMenu
 		backItem = new Item("", StringTable.get(41), StyleRegistry.menuButtonBigStyle);
 		backItem.addCommand(backButton);
 		backItem.setListener(this);
+		addItem(q1Item);
+		addItem(backItem);
 	}
 	
 	/**

@@ -30,12 +30,16 @@ public final class GraphicsUtil
 	 */
 	public static void drawLine(int color, int x1, int y1, int x2, int y2, Graphics graphics)
 	{
-		// The endpoints are sorted independently, so that x1 <= x2 and y1 <= y2.
+		// The endpoints are swapped as whole points, so the line keeps its direction; a strip then
+		// runs from its smaller to its larger end.
 		if (y2 < y1)
 		{
 			int k = y2;
 			y2 = y1;
 			y1 = k;
+			k = x2;
+			x2 = x1;
+			x1 = k;
 		}
 		
 		if (x2 < x1)
@@ -43,6 +47,9 @@ public final class GraphicsUtil
 			int i = x2;
 			x2 = x1;
 			x1 = i;
+			i = y2;
+			y2 = y1;
+			y1 = i;
 		}
 		
 		if (x1 != x2 && y1 != y2)
@@ -52,10 +59,10 @@ public final class GraphicsUtil
 		}
 		else
 		{
-			// A zero span becomes 1 so the strip is one pixel thick. The strip covers x2 - x1
-			// pixels. For example, (5,3)-(9,3) fills x = 5..8, and a single point fills one pixel.
-			int x2x1 = x2 - x1; if (x2x1 == 0) x2x1 = 1;
-			int y2y1 = y2 - y1; if (y2y1 == 0) y2y1 = 1;
+			// The strip covers both endpoints, as drawLine does: (5,3)-(9,3) fills x = 5..9, and a
+			// single point fills one pixel.
+			int x2x1 = x2 - x1 + 1;
+			int y2y1 = y2 - y1 + 1;
 			// One span is always 1, so max(w, h) equals w * h, the number of pixels drawRGB reads.
 			int[] colors = new int[Math.max(x2x1, y2y1)];
 			for (int x = 0; x < colors.length; ++x) colors[x] = color;

@@ -21,8 +21,7 @@ public final class RoundRectPainter extends Drawable {
      * Creates a new instance of `RoundRectPainter`.
      */
     public RoundRectPainter(int color, int cornerWidth, int cornerHeight) {
-        // The color argument is not used; the fill color is fixed
-        this.color = 0x6e9a39;
+        this.color = color;
         // Both values are passed to fillRoundRect as the corner arc sizes.
         this.cornerWidth = cornerWidth;
         this.cornerHeight = cornerHeight;

@@ -128,12 +128,12 @@ public abstract class ScreenTransition extends Component implements Runnable {
             int leftOffset;
             boolean layeredEffective = false;
 
-            // The previous panel is painted in its current state. Every other Component screen is
-            // reset() before it is painted.
-            boolean isSecond = (screen == fromPanel); // the previous screen is rendered from its own panel
+            // The previous screen is painted in its current state. The destination is reset()
+            // before its first snapshot; a snapshot redrawn after input keeps what the input did.
+            boolean isSecond = (screen != source); // the previous screen is rendered from its own panel
             NamedItem panel = isSecond ? fromPanel : toPanel;
 
-            if (!isSecond && (screen instanceof Component)) {
+            if (!isSecond && backImage == null && (screen instanceof Component)) {
                 ((Component) screen).reset();
             }
 
@@ -404,11 +404,18 @@ public abstract class ScreenTransition extends Component implements Runnable {
             requestRepaint();
         } // try
         catch (Exception ex) {
-            // After an exception the destination is still shown when host and source are set. The
-            // buffers are left as they are.
+            // After an exception the transition ends as above: the destination is shown once,
+            // unless the transition was cancelled or failed.
             Transition navigator = this.host;
             Screen screen = this.source;
-            if (navigator != null && screen != null) {
+            frontImage = null;
+            spareBuffer = null;
+            backImage = null;
+            rgbBuffer = null;
+            target = null;
+            this.host = null;
+            source = null;
+            if (navigator != null && !failed && screen != null) {
                 navigator.show(screen, false, null);
             }
         } // catch

@@ -79,7 +79,7 @@ public final class SplashScreen
 	 *
 	 * @param keyCode The code of the key that was pressed
 	 */
-	protected final void onKeyPress(int keyCode)
+	protected final synchronized void onKeyPress(int keyCode)
 	{
 		// timer is cleared even when it was already null, so a late tick reschedules nothing.
 		if (timer != null) timer.cancel(); timer = null;
@@ -106,11 +106,12 @@ public final class SplashScreen
 	 * Updates the animation frame and reschedules the next tick.
 	 * When the total number of ticks reaches SPLASH_DURATION, transitions to the main menu.
 	 */
-	protected final void onTick()
+	protected final synchronized void onTick()
 	{
-		// The timer that just fired is cancelled so its thread ends before the next one is
-		// created.
-		if (timer != null) timer.cancel();
+		// A tick after a key press finds no timer and does nothing. The timer that just fired is
+		// cancelled so its thread ends before the next one is created.
+		if (timer == null) return;
+		timer.cancel();
 		timer = null;
 		
 		if (ticks >= SPLASH_DURATION)

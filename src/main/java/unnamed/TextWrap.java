@@ -77,9 +77,9 @@ public class TextWrap
 					{
 						segmentCount++;
 						String segment;
-						// The last segment keeps its final character because no delimiter follows
-						// it. Other segments stop before the '\n' or '\r'.
-						if (i == textChars.length - 1)
+						// The last segment keeps its final character unless that is a '\n'. Other
+						// segments stop before the '\n' or '\r'.
+						if (i == textChars.length - 1 && character != lineBreak)
 							segment = new String(textChars, startIndex, i + 1 - startIndex);
 						else
 							segment = new String(textChars, startIndex, i - startIndex);
@@ -90,34 +90,34 @@ public class TextWrap
 						else
 						{
 							sink.add(segment, segmentWidth);
-							// Splitting stops once the sink's line index reaches maxLines. The
-							// ellipsis step below then handles the overflow.
-							if (sink.current.index == maxLines) break;
+							// Splitting stops once a line past maxLines is in the sink, so the
+							// ellipsis step below sees that lines are dropped.
+							if (sink.current.index > maxLines) break;
 						}
 						
 						if (crlf)
 							i++;
-						// Every line after the first gets the width given in height. The
-						// reassigned width is also what clipText receives below.
+						// Every line after the first gets the width given in height.
 						startIndex = i + 1;	width = height;
 					}
 				}
 				
-				// If the segment loop ended on a '\n' and there was more than one segment, an
+				// If the text ended on a '\n' or "\r\n" and there was more than one segment, an
 				// empty line is added while the limit still allows it.
-				if (segmentCount > 1 && (character == lineBreak || character == lineBreak))
+				if (segmentCount > 1 && (character == lineBreak || text.endsWith("\r\n")))
 					if (sink.current.index != maxLines)
 						sink.add("", 0);
 			}
 			else wrapLine(text, font, width, height, sink, maxLines, alignment);
 			
-			// When the limit is reached, the line at maxLines - 1 is clipped. Any lines past
-			// maxLines are then dropped by stepping the index back. For example, with maxLines 3
-			// and five wrapped lines, line 2 is clipped and only three lines remain.
+			// When the limit is reached, the line at maxLines - 1 is clipped to the width of its
+			// line. Any lines past maxLines are then dropped by stepping the index back. For
+			// example, with maxLines 3 and five wrapped lines, line 2 is clipped and only three
+			// lines remain.
 			if (sink.current.index >= maxLines)
 			{
 				if (ellipsis == null) ellipsis = "...";
-				clipText(font, width, ellipsis, alignment, maxLines - 1, sink);
+				clipText(font, maxLines > 1 ? height : width, ellipsis, alignment, maxLines - 1, sink);
 				while (sink.current.index > maxLines) sink.setIndex(sink.current.index - 1);
 			}
 		}
@@ -141,11 +141,11 @@ public class TextWrap
 		char lineBreak = '\n';
 		char tab = '\t';
 		
-		// Trimming from the start on a single line skips wrapping. The text is added whole with a
-		// recorded width of 0.
+		// Trimming from the start on a single line skips wrapping. The text is added whole with its
+		// width, and clipText trims it.
 		if (alignment == 1 && maxLines == 1)
 		{
-			sink.add(text, 0);
+			sink.add(text, font.stringWidth(text));
 			return;
 		}
 		
@@ -204,7 +204,7 @@ public class TextWrap
 					}
 					else
 					{
-						sink.add(s, sWidth); i++; lineStart = i;
+						sink.add(s, sWidth); lineStart = i + 1;
 						spaceIndex = -1; lineWidth = 0;
 					}
 				}
@@ -284,12 +284,13 @@ public class TextWrap
 				
 				sink.set(index, s, newWidth);
 			}
-			else if (currentWidth > width)
+			else if (currentWidth > width || sink.current.index > index + 1)
 			{
 				String ovStr = currentText;
 				
-				// The text is trimmed one character per pass until text plus ellipsis fits. For
-				// example, with width 60 and an ellipsis 12 wide, the text is cut to at most 48.
+				// A line too wide, or one after which lines are dropped, gets the ellipsis. The text
+				// is trimmed one character per pass until text plus ellipsis fits. For example, with
+				// width 60 and an ellipsis 12 wide, the text is cut to at most 48.
 				while (newWidth > width)
 				{
 					if (alignment == 0)
@@ -306,7 +307,7 @@ public class TextWrap
 				else
 					sink.set(index, new StringBuffer().append(ellipsis).append(ovStr).toString(), newWidth);
 			}
-			else sink.set(index, currentText, newWidth);
+			else sink.set(index, currentText, currentWidth);
 		}
 		catch (ArrayIndexOutOfBoundsException e) { }
 	}

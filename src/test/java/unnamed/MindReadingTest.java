@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -149,5 +150,62 @@ public class MindReadingTest
 		assertEquals(1, sink.current.index);
 		String line = (String) sink.current.get(0);
 		assertTrue(line, line.endsWith("...") && font.stringWidth(line) <= width);
+
+		// Trimmed from the start, the line is cut too.
+		sink = new LineSink();
+		TextWrap.wrapText("aaa bbb ccc ddd", font, width, width, 1, null, 1, sink);
+		line = (String) sink.current.get(0);
+		assertTrue(line, line.startsWith("...") && font.stringWidth(line) <= width);
+
+		// The last kept line is clipped to the width of a following line.
+		int narrow = font.stringWidth("aaaa") + 1;
+		sink = new LineSink();
+		TextWrap.wrapText("aaa bbb ccc ddd eee", font, width, narrow, 2, null, 0, sink);
+		line = (String) sink.current.get(1);
+		assertTrue(line, line.endsWith("...") && font.stringWidth(line) <= narrow);
+
+		// Dropped lines leave an ellipsis on a last line that fits; a text that fits keeps its width.
+		sink = new LineSink();
+		TextWrap.wrapText("a\nb\nc", font, width, width, 2, null, 0, sink);
+		assertEquals(2, sink.current.index);
+		assertEquals("b...", sink.current.get(1));
+		assertEquals(font.stringWidth("b..."), sink.widthAt(1));
+		sink = new LineSink();
+		TextWrap.wrapText("a\nb", font, width, width, 2, null, 0, sink);
+		assertEquals("b", sink.current.get(1));
+		assertEquals(font.stringWidth("b"), sink.widthAt(1));
+	}
+
+	@Test
+	public void aSingleChoiceKeepsAPreselectedFirstEntryAndCanBeCleared() throws Exception
+	{
+		Emulator.start();
+		ChoiceGroup group = new ChoiceGroup(null, 1, null, StyleRegistry.menuStyle, true);
+		ChoiceItem first = new ChoiceItem("a", null, 1, null);
+		first.setSelected(true);
+		group.appendItem(first);
+		assertTrue(first.selected);
+		assertEquals(0, group.getSelectedIndex());
+		group.setSelectedIndex(-1, true);
+		assertFalse(first.selected);
+		assertEquals(-1, group.getSelectedIndex());
+	}
+
+	@Test
+	public void paintersDrawInTheirColourAndLinesKeepTheirDirection() throws Exception
+	{
+		Emulator.start();
+		Image image = Image.createImage(5, 5);
+		new RoundRectPainter(0x0000ff, 0, 0).draw(0, 0, 5, 5, image.getGraphics());
+		int[] pixel = new int[1];
+		image.getRGB(pixel, 0, 1, 2, 2, 1, 1);
+		assertEquals(0x0000ff, pixel[0] & 0xffffff);
+
+		image = Image.createImage(5, 5);
+		GraphicsUtil.drawLine(0, 0, 4, 4, 0, image.getGraphics());
+		image.getRGB(pixel, 0, 1, 0, 4, 1, 1);
+		assertEquals(0, pixel[0] & 0xffffff);
+		image.getRGB(pixel, 0, 1, 0, 0, 1, 1);
+		assertEquals(0xffffff, pixel[0] & 0xffffff);
 	}
 }

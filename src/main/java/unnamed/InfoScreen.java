@@ -8,7 +8,7 @@ import de.lanvalix.genius.Main;
 public final class InfoScreen extends AlertScreen implements ItemListener,
                                                      CommandListener
 {
-    private final Main tree;
+    private final Main app;
     private Item evaluationItem;
     private Item symbolTableItem;
     private final ImageItem iconImage;
@@ -17,10 +17,10 @@ public final class InfoScreen extends AlertScreen implements ItemListener,
     private final Label okCommand;
     private final Label backCommand;
 
-   public InfoScreen(Main tree)
+   public InfoScreen(Main app)
     {
         super(StringTable.get(34),StyleRegistry.standardPopupStyle);
-        this.tree = tree;
+        this.app = app;
          
         // Uses the same string keys 29 and 27 as QuitScreen for its two commands.
         okCommand=new Label(StringTable.get(29), 4, 10);
@@ -64,12 +64,12 @@ public final class InfoScreen extends AlertScreen implements ItemListener,
         // Any item other than the evaluation item leads back to the symbol table.
         if(item == evaluationItem )
         {
-            this.tree.showAuswertungsScreen();
+            this.app.showAuswertungsScreen();
         }
         else
         {
              // Re-shows the existing table rather than building a new one.
-             this.tree.showSymbolTableFromInfoAlert();
+             this.app.showSymbolTableFromInfoAlert();
         }   
     }
     
@@ -81,11 +81,11 @@ public final class InfoScreen extends AlertScreen implements ItemListener,
         // Commands other than these two are ignored.
         if(command==this.okCommand)
         { 
-            this.tree.showAuswertungsScreen();
+            this.app.showAuswertungsScreen();
         }
         else if(command==this.backCommand )
         {
-            this.tree.showSymbolTableFromInfoAlert();
+            this.app.showSymbolTableFromInfoAlert();
         }        
     }
 }

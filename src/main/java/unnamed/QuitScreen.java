@@ -8,46 +8,42 @@ import de.lanvalix.genius.Main;
 public final class QuitScreen extends AlertScreen implements ItemListener,
                                                      CommandListener
 {
-    /**
-     * The fields named exitCommand and backCommand are Items, while yesItem and noItem are the
-     * Commands.
-     */
-    private final Main tree;
-    private Item exitCommand;
-    private Item backCommand;
+    private final Main app;
+    private Item exitItem;
+    private Item backItem;
     
-    private final Label yesItem;
-    private final Label noItem;
+    private final Label yesCommand;
+    private final Label noCommand;
 
-   public QuitScreen(Main tree)
+   public QuitScreen(Main app)
     {
         super(StringTable.get(38),StyleRegistry.standardPopupStyle);
-        this.tree = tree;
+        this.app = app;
         
           this.setTitle(StringTable.get(39),StyleRegistry.standardTextStyle);
 	// Uses the same string keys 29 and 27 as InfoScreen.
-	yesItem=new Label(StringTable.get(29), 4, 10);
-        noItem=new Label(StringTable.get(27), 3, 10);
+	yesCommand=new Label(StringTable.get(29), 4, 10);
+        noCommand=new Label(StringTable.get(27), 3, 10);
         
 
-	this.addCommand(yesItem);
+	this.addCommand(yesCommand);
       
-        this.addCommand(noItem);
+        this.addCommand(noCommand);
 	
         this.setCommandListener(this);
     
         
                 // **************** menu item ***************
         
-        this.exitCommand = new Item("", StringTable.get(29), StyleRegistry.menuButtonStyle);
+        this.exitItem = new Item("", StringTable.get(29), StyleRegistry.menuButtonStyle);
 	
-        exitCommand.addCommand(yesItem);
-	exitCommand.setListener(this);
+        exitItem.addCommand(yesCommand);
+	exitItem.setListener(this);
        
        
-        this.backCommand= new Item("", StringTable.get(27), StyleRegistry.menuButtonStyle);
-        backCommand.addCommand(noItem);
-	backCommand.setListener(this);
+        this.backItem= new Item("", StringTable.get(27), StyleRegistry.menuButtonStyle);
+        backItem.addCommand(noCommand);
+	backItem.setListener(this);
 
     }
 
@@ -59,14 +55,14 @@ public final class QuitScreen extends AlertScreen implements ItemListener,
     public final void onSelect(Label command, StyleRequest selectable)
     {
          // Any selectable other than the exit item returns to a newly built main menu.
-         if(selectable == exitCommand )
+         if(selectable == exitItem )
         {
-            this.tree.exitMidlet();
+            this.app.exitMidlet();
         }
          else
          {
                // loadMainMenu also drops the current symbol table.
-               this.tree.loadMainMenu();
+               this.app.loadMainMenu();
          }
        
     }
@@ -78,13 +74,13 @@ public final class QuitScreen extends AlertScreen implements ItemListener,
      public final void onCommand(Label command, Screen displayable)
     {
         // Commands other than yes and no are ignored.
-        if(command==this.yesItem )
+        if(command==this.yesCommand )
         {
-            this.tree.exitMidlet();
+            this.app.exitMidlet();
         }
-        else if(command==this.noItem )
+        else if(command==this.noCommand )
         {
-            this.tree.loadMainMenu();
+            this.app.loadMainMenu();
         }        
     }
 }

@@ -130,7 +130,7 @@ public class AlertScreen extends Form implements CommandListener
        Screen screen;
        screen=this.returnScreen;
        this.returnScreen=null;
-       StyleRegistry.pendingTransition.show(screen);
+       StyleRegistry.display.show(screen);
     }
 
      public final void onShow()
@@ -153,7 +153,7 @@ public class AlertScreen extends Form implements CommandListener
        if (this.returnScreen==null)
        {
           // remember the screen to return to
-          if ((screen=StyleRegistry.pendingTransition.current())!=this&&screen!=null) 
+          if ((screen=StyleRegistry.display.current())!=this&&screen!=null) 
           {
                 this.returnScreen=screen;
           }

@@ -336,8 +336,8 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
         // Add the new command
         addCommand(icon);
         defaultIcon = icon;
-        label = icon;
-        parent = this;
+        defaultCommand = icon;
+        commandListener = this;
     }
 
     // Refreshes the selection labels.
@@ -363,7 +363,7 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
             setDefaultIcon(Menu.defaultLabel);
         }
 
-        parent = this;
+        commandListener = this;
         applyStyle(style, true);
     }
 

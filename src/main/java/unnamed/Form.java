@@ -56,7 +56,7 @@ public class Form extends Screen
 	final void setContent(ItemContainer container)
 	{
 		content = container;
-		((StyleRequest) container).label = this;
+		container.screen = this;
 	}
 	
 	public void setStyle(Style style)

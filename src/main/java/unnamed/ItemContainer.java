@@ -15,10 +15,10 @@ public class ItemContainer extends StyleRequest
 	private static final int SCROLL_STEP = 24;
 	
 	/** The default command of the container */
-	protected Label label;
+	protected Label defaultCommand;
 	
 	/** The listener of the container's default command */
-	protected ItemListener parent;
+	protected ItemListener commandListener;
 	
 	public final ItemList items = new ItemList();
 	
@@ -82,7 +82,7 @@ public class ItemContainer extends StyleRequest
 	{
 		items.add(item);
 		item.parent = this;
-		item.label = getPanel();
+		item.screen = getPanel();
 		requestLayout(true);
 	}
 	
@@ -142,12 +142,12 @@ public class ItemContainer extends StyleRequest
 		{
 			StyleRequest item = items.get(i);
 			item.parent = this;
-			item.label = getPanel();
+			item.screen = getPanel();
 			item.layoutItem(availWidth, availHeight);
 			widest = Math.max(widest, item.marginLeft + item.width + item.marginRight);
 		}
 		// The top container and expanding ones take the whole width.
-		contentWidth = fillsWidth || ((StyleRequest) this).parent == null ? availWidth : widest;
+		contentWidth = fillsWidth || parent == null ? availWidth : widest;
 		Object view = style == null ? null : style.get(39);
 		if (view instanceof Layout)
 		{

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Builds every style once, at class load, and keeps them in a name-keyed table. Styles are then
- * found either by plain name or by label/parent/name selectors, whose results are cached back into
+ * found either by plain name or by screen/parent/name selectors, whose results are cached back into
  * the same table.
  */
 public final class StyleRegistry
@@ -20,7 +20,7 @@ public final class StyleRegistry
     public static Style defaultStyleRef;
     public static Style focusedStyle;
     public static Form pendingAnimation;
-    public static Transition pendingTransition;
+    public static Transition display;
     public static Overlay pendingOverlay;
     public static Label fallbackLabel;
     public static Style symbolImageStyle;
@@ -269,26 +269,26 @@ public final class StyleRegistry
         // A freshly created image is returned without being stored in imageCache, so repeated
         // calls load the image again. A missing resource surfaces as the IOException from
         // Image.createImage.
-        return image = Image.createImage(s);
+        return Image.createImage(s);
     }
     
     /**
-     * Resolves a style from the request's label name, its own name and at most one parent name,
+     * Resolves a style from the request's screen name, its own name and at most one parent name,
      * trying more specific keys first. It never returns null while defaultStyle is set.
      */
     public static Style resolveStyle(final StyleRequest styleRequest) {
-        // Without a label, no selector key can be formed and nothing is cached.
-        if (styleRequest.label == null) {
+        // Without a screen, no selector key can be formed and nothing is cached.
+        if (styleRequest.screen == null) {
             return StyleRegistry.defaultStyle;
         }
         final String name = styleRequest.name;
-        final String name2 = styleRequest.label.name;
+        final String screenName = styleRequest.screen.name;
         Style style = null;
         final StringBuffer sb;
-        (sb = new StringBuffer()).append(name2);
+        (sb = new StringBuffer()).append(screenName);
         String s;
-        // With no parent the candidate keys are "label>name" and then "label name". For example,
-        // label "title" and name "menu" gives "title>menu" and then "title menu". A null name is
+        // With no parent the candidate keys are "screen>name" and then "screen name". For example,
+        // screen "title" and name "menu" gives "title>menu" and then "title menu". A null name is
         // appended as the text "null" by StringBuffer.
         if (styleRequest.parent == null) {
             sb.append('>').append(name);
@@ -296,29 +296,29 @@ public final class StyleRegistry
             if ((style = (Style)StyleRegistry.styleTable.get(s)) != null) {
                 return style;
             }
-            style = (Style) StyleRegistry.styleTable.get(new StringBuffer().append(name2).append(" ").append(name).toString());
+            style = (Style) StyleRegistry.styleTable.get(new StringBuffer().append(screenName).append(" ").append(name).toString());
         }
         else if (styleRequest.parent.parent == null) {
             final StyleRequest parent = styleRequest.parent;
-            String name3;
-            if ((name3 = parent.name) == null) {
+            String parentName;
+            if ((parentName = parent.name) == null) {
                 // An unnamed parent contributes getTypeName() to the keys instead, so one parent
                 // name can stand for several unnamed parents.
-                name3 = parent.getTypeName();
+                parentName = parent.getTypeName();
             }
-            // For label "menubar", parent "menu" and name "menubutton", this builds
+            // For screen "menubar", parent "menu" and name "menubutton", this builds
             // "menubar>menu>menubutton". That string is also the key the result gets cached under
             // below.
-            sb.append('>').append(name3).append('>').append(name);
+            sb.append('>').append(parentName).append('>').append(name);
             s = sb.toString();
             if ((style = (Style)StyleRegistry.styleTable.get(s)) != null) {
                 return style;
             }
-            // Fallback keys are tried in a fixed order and the first hit wins: "label name", then
-            // "label*name", then "parent>name", then "parent name". The "*" form is only consulted
+            // Fallback keys are tried in a fixed order and the first hit wins: "screen name", then
+            // "screen*name", then "parent>name", then "parent name". The "*" form is only consulted
             // here, never for requests without a parent.
-            if ((style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(name2).append(" ").append(name).toString())) == null && (style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(name2).append("*").append(name).toString())) == null && (style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(name3).append(">").append(name).toString())) == null) {
-                style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(name3).append(" ").append(name).toString());
+            if ((style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(screenName).append(" ").append(name).toString())) == null && (style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(screenName).append("*").append(name).toString())) == null && (style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(parentName).append(">").append(name).toString())) == null) {
+                style = (Style)StyleRegistry.styleTable.get(new StringBuffer().append(parentName).append(" ").append(name).toString());
             }
         }
         else {
@@ -350,9 +350,9 @@ public final class StyleRegistry
      * Exact-name lookup only: no selector keys, no caching, and defaultStyle for unknown names. A
      * null name reaches Hashtable.get, which throws NullPointerException.
      */
-    public static Style lookupStyle(final Form namedItem) {
+    public static Style lookupStyle(final Form form) {
         final Style style;
-        if ((style = (Style)StyleRegistry.styleTable.get(namedItem.name)) == null) {
+        if ((style = (Style)StyleRegistry.styleTable.get(form.name)) == null) {
             return StyleRegistry.defaultStyle;
         }
         return style;

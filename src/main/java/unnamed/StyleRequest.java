@@ -19,7 +19,7 @@ public abstract class StyleRequest
 	public StyleRequest parent;
 	
 	/** The screen holding the item */
-	public Form label;
+	public Form screen;
 	
 	/** The position of the box within the content of the enclosing item */
 	public int x;
@@ -201,7 +201,7 @@ public abstract class StyleRequest
 	 */
 	public Form getPanel()
 	{
-		return label;
+		return screen;
 	}
 	
 	public void setStyle(Style style)

@@ -35,7 +35,7 @@ public final class Transition
 	{
 		this.display = display;
 		setFullScreenMode(true);
-		StyleRegistry.pendingTransition = this;
+		StyleRegistry.display = this;
 		new Timer().schedule(new TimerTask()
 		{
 			public void run()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -17,7 +18,7 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
     private boolean keepOpen;
     private Label defaultIcon;
     private ItemListener changeListener;
-    private boolean needsRefresh;
+    private boolean pressPending;
     /**
      * These labels are shared by every group; refreshLabels replaces them when the string table
      * text changes.
@@ -162,29 +163,29 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
         return "choicegroup";
     }
 
-    protected final boolean handleInput(int actionType, int actionValue) {
+    protected final boolean handleKeyPress(int keyCode, int gameAction) {
         ItemList list = items;
         // An empty group hands all input to the container.
         if (list.size == 0) {
-            return super.handleInput(actionType, actionValue);
+            return super.handleKeyPress(keyCode, gameAction);
         }
 
-        boolean inBounds = getPanel().isInside(actionType, actionValue);
+        boolean inBounds = getPanel().isInside(keyCode, gameAction);
         boolean handled;
-        if (!(handled = super.handleInput(actionType, actionValue))) {
+        if (!(handled = super.handleKeyPress(keyCode, gameAction))) {
             ChoiceItem choiceItem = (ChoiceItem) focused;
 
             if (inBounds && choiceItem != null) {
                 choiceItem.activate();
                 handled = true;
-            } else if (actionType >= 49 && actionType <= 57 && (actionType -= 49) < (list = items).size)
+            } else if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9 && (keyCode -= Canvas.KEY_NUM1) < (list = items).size)
             // On keyboards, the values '1'..'9' short-cut to items 0..8.
             {
-                // actionType is reused as the index after subtracting 49; 51 ('3') gives index 2,
+                // keyCode is reused as the index after subtracting KEY_NUM1; '3' gives index 2,
                 // and only if below size.
                 int itemIndex;
                 ChoiceItem item;
-                if ((item = (ChoiceItem) items.get(itemIndex = actionType)).x != 0) {
+                if ((item = (ChoiceItem) items.get(itemIndex = keyCode)).x != 0) {
                     // Update the selected state
                     setSelectedIndex(itemIndex, true);
                     Form panel;
@@ -224,12 +225,12 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
     }
 
     /**
-     * A tap inside the panel is consumed here and never reaches the container, even when nothing
+     * A key release inside the panel is consumed here and never reaches the container, even when nothing
      * changed. Single choice only reselects if focus moved.
      */
-    protected final boolean handleTap(int x, int y) {
+    protected final boolean handleKeyRelease(int keyCode, int gameAction) {
         boolean inside;
-        if (inside = getPanel().isInside(x, y)) {
+        if (inside = getPanel().isInside(keyCode, gameAction)) {
             ChoiceItem choiceItem = (ChoiceItem) focused;
             boolean updated = false;
 
@@ -259,12 +260,12 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
             return updated;
         }
 
-        return super.handleTap(x, y);
+        return super.handleKeyRelease(keyCode, gameAction);
     }
 
-    protected final boolean handleDrag(int x, int y) {
+    protected final boolean handlePointerPress(int x, int y) {
         int itemIndex = focusedIndex;
-        boolean result = super.handleDrag(x, y);
+        boolean result = super.handlePointerPress(x, y);
         y -= contentTop;
         x -= contentLeft;
 
@@ -273,30 +274,30 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
             x -= scrollBar.getWidth();
         }
 
-        // The press fires only if focus did not move during the drag or the scroll bar is absent
-        // or overlaid. needsRefresh lets the release complete it.
+        // The press fires only if focus did not move with the press or the scroll bar is absent
+        // or overlaid. pressPending lets the release complete it.
         if ((result || hitTest(x, y, focused)) && (itemIndex == focusedIndex || scrollBar == null || scrollBar.overlaid)) {
-            // A drag over the focused item counts as a press; the release completes it
-            needsRefresh = true;
-            result |= handleInput(0, 8);
+            // A pointer press on the focused item counts as FIRE; the release completes it
+            pressPending = true;
+            result |= handleKeyPress(0, Canvas.FIRE);
         }
         return result;
     }
 
     /**
-     * After a long scroll the release goes to the container. After a drag that
-     * pressed the focused item, the release counts as a tap on it.
+     * After a long scroll the release goes to the container. After a pointer press
+     * on the focused item, the release counts as a FIRE release on it.
      */
-    protected final boolean handleRelease(int x, int y) {
+    protected final boolean handlePointerRelease(int x, int y) {
         // A drag of more than 20 pixels counts as a scroll; with dragStart 100 and an offset of
         // 125, the release goes to the container.
         if (scrolling && Math.abs(scrollOffset() - dragStart) > 20) {
-            return super.handleRelease(x, y);
+            return super.handlePointerRelease(x, y);
         }
 
-        if (needsRefresh) {
+        if (pressPending) {
             boolean updated;
-            needsRefresh = false;
+            pressPending = false;
             // A scroll-bar hit or press takes the release before the focused item can be tapped.
             if (!(updated = isScrollHit(y))) {
                 ScrollBar scrollBar;
@@ -310,7 +311,7 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
                 }
 
                 if (!updated && hitTest(x1 - contentLeft, y - headerHeight - contentTop, focused)) {
-                    updated = handleTap(0, 8);
+                    updated = handleKeyRelease(0, Canvas.FIRE);
                 }
             }
 
@@ -319,7 +320,7 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
             }
         }
 
-        return super.handleRelease(x, y);
+        return super.handlePointerRelease(x, y);
     }
 
     // Set the default label item.

@@ -149,30 +149,30 @@ public class Form extends Screen
 		placeCommands();
 		if (keyCode == LEFT_SOFT_KEY && leftCommand != null) handleCommand(leftCommand);
 		else if (keyCode == RIGHT_SOFT_KEY && rightCommand != null) handleCommand(rightCommand);
-		else content.handleInput(keyCode, gameAction(keyCode));
+		else content.handleKeyPress(keyCode, gameAction(keyCode));
 		requestRepaint();
 	}
 	
 	public void keyReleased(int keyCode)
 	{
-		content.handleTap(keyCode, gameAction(keyCode));
+		content.handleKeyRelease(keyCode, gameAction(keyCode));
 		requestRepaint();
 	}
 	
 	public void pointerPressed(int x, int y)
 	{
-		content.handleDrag(x, y - contentY);
+		content.handlePointerPress(x, y - contentY);
 		requestRepaint();
 	}
 	
 	public void pointerDragged(int x, int y)
 	{
-		content.handleMove(x, y - contentY);
+		content.handlePointerDrag(x, y - contentY);
 	}
 	
 	public void pointerReleased(int x, int y)
 	{
-		content.handleRelease(x, y - contentY);
+		content.handlePointerRelease(x, y - contentY);
 		requestRepaint();
 	}
 	

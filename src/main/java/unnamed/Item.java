@@ -84,14 +84,14 @@ public class Item extends StyleRequest
 		}
 	}
 	
-	protected boolean handleInput(int keyCode, int gameAction)
+	protected boolean handleKeyPress(int keyCode, int gameAction)
 	{
 		if (gameAction != Canvas.FIRE || !hasCommands()) return false;
 		setState(292);
 		return true;
 	}
 	
-	protected boolean handleTap(int keyCode, int gameAction)
+	protected boolean handleKeyRelease(int keyCode, int gameAction)
 	{
 		if (state != 292) return false;
 		setState(1);

@@ -296,9 +296,9 @@ public class ItemContainer extends StyleRequest
 	/**
 	 * A key press: the focused item first, then UP and DOWN.
 	 */
-	protected boolean handleInput(int keyCode, int gameAction)
+	protected boolean handleKeyPress(int keyCode, int gameAction)
 	{
-		if (focused != null && focused.handleInput(keyCode, gameAction)) return true;
+		if (focused != null && focused.handleKeyPress(keyCode, gameAction)) return true;
 		if (gameAction != Canvas.UP && gameAction != Canvas.DOWN) return false;
 		int step = gameAction == Canvas.UP ? -1 : 1;
 		for (int i = focusedIndex + step; i >= 0 && i < items.size; i += step)
@@ -315,15 +315,15 @@ public class ItemContainer extends StyleRequest
 	/**
 	 * A key release, handed to the focused item.
 	 */
-	protected boolean handleTap(int keyCode, int gameAction)
+	protected boolean handleKeyRelease(int keyCode, int gameAction)
 	{
-		return focused != null && focused.handleTap(keyCode, gameAction);
+		return focused != null && focused.handleKeyRelease(keyCode, gameAction);
 	}
 	
 	/**
 	 * A pointer press at x, y of the box: it starts a scroll and focuses the item below it.
 	 */
-	protected boolean handleDrag(int x, int y)
+	protected boolean handlePointerPress(int x, int y)
 	{
 		scrolling = true;
 		dragStart = scrollY;
@@ -345,7 +345,7 @@ public class ItemContainer extends StyleRequest
 	/**
 	 * The pointer moved to x, y while pressed: the items follow it.
 	 */
-	protected boolean handleMove(int x, int y)
+	protected boolean handlePointerDrag(int x, int y)
 	{
 		return scrolling && scrollBy(dragStart + pressY - y - scrollY);
 	}
@@ -353,7 +353,7 @@ public class ItemContainer extends StyleRequest
 	/**
 	 * A pointer release at x, y of the box: it ends the scroll.
 	 */
-	protected boolean handleRelease(int x, int y)
+	protected boolean handlePointerRelease(int x, int y)
 	{
 		scrolling = false;
 		return false;

@@ -135,7 +135,7 @@ public abstract class StyleRequest
 	/**
 	 * A key press while the item has the focus.
 	 */
-	protected boolean handleInput(int keyCode, int gameAction)
+	protected boolean handleKeyPress(int keyCode, int gameAction)
 	{
 		return false;
 	}
@@ -143,7 +143,7 @@ public abstract class StyleRequest
 	/**
 	 * A key release while the item has the focus.
 	 */
-	protected boolean handleTap(int keyCode, int gameAction)
+	protected boolean handleKeyRelease(int keyCode, int gameAction)
 	{
 		return false;
 	}

@@ -15,16 +15,16 @@ public final class GeniusMenu
 	private final Main app;
 	
 	/** Picture item showing /genius.png */
-	private final ImageItem einsteinLabel;
+	private final ImageItem einsteinImage;
 	
 	/** Back button */
 	private Label backButton = new Label(StringTable.get(41), 2, 10);
 	
 	/** Button to show the symbol table */
-	private Label Q1Picture = new Label(StringTable.get(55), 4, 1);
+	private Label nextButton = new Label(StringTable.get(55), 4, 1);
 	
 	/** Menu item for the symbol table button */
-	private Item q1Item;
+	private Item nextItem;
 	
 	/** Menu item for the back button */
 	private Item backItem;
@@ -40,8 +40,8 @@ public final class GeniusMenu
 		app = main;
 		
 		// The picture is added first, so it appears above all the text items.
-		einsteinLabel = new ImageItem(null, ImageNode.loadImage("/genius.png"), 3, null, StyleRegistry.einsteinStyle);
-		addItem(einsteinLabel);
+		einsteinImage = new ImageItem(null, ImageNode.loadImage("/genius.png"), 3, null, StyleRegistry.einsteinStyle);
+		addItem(einsteinImage);
 		
 		addText(StringTable.get(0), StyleRegistry.impressumMediumStyle);
 		addText(StringTable.get(1), StyleRegistry.impressumSmallStyle);
@@ -54,19 +54,19 @@ public final class GeniusMenu
 		addText(StringTable.get(8), StyleRegistry.impressumMediumStyle);
 		
 		addCommand(backButton);
-		addCommand(Q1Picture);
+		addCommand(nextButton);
 		setCommandListener(this);
 		
-		// q1Item and backItem reuse the screen's command labels, so item selection and commands
+		// nextItem and backItem reuse the screen's command labels, so item selection and commands
 		// lead to the same places.
-		q1Item = new Item("", StringTable.get(55), StyleRegistry.menuButtonBigStyle);
-		q1Item.addCommand(Q1Picture);
-		q1Item.setListener(this);
+		nextItem = new Item("", StringTable.get(55), StyleRegistry.menuButtonBigStyle);
+		nextItem.addCommand(nextButton);
+		nextItem.setListener(this);
 		
 		backItem = new Item("", StringTable.get(41), StyleRegistry.menuButtonBigStyle);
 		backItem.addCommand(backButton);
 		backItem.setListener(this);
-		addItem(q1Item);
+		addItem(nextItem);
 		addItem(backItem);
 	}
 	
@@ -80,8 +80,8 @@ public final class GeniusMenu
 	 */
 	public final void onSelect(Label c, StyleRequest item)
 	{
-		// Any item other than q1Item, including backItem, leads back to the main menu.
-		if (item == q1Item)
+		// Any item other than nextItem, including backItem, leads back to the main menu.
+		if (item == nextItem)
 		{
 			app.showSymbolTableScreen();
 			return;
@@ -109,7 +109,7 @@ public final class GeniusMenu
 			return;
 		}
 		
-		// Every command except backButton, including Q1Picture, opens the symbol table screen.
+		// Every command except backButton, including nextButton, opens the symbol table screen.
 		app.showSymbolTableScreen();
 	}
 }

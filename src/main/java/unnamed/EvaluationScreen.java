@@ -19,7 +19,7 @@ public final class EvaluationScreen
 	{
 		super(StringTable.get(33), StyleRegistry.auswertungsScreenStyle);
 		app = main;
-		addImage(app.gettFixedImage(), StyleRegistry.symbolImageStyle);
+		addImage(app.getFixedImage(), StyleRegistry.symbolImageStyle);
 		addText(StringTable.get(35), StyleRegistry.impressumSmallStyle);
 		addCommand(backButton);
 		setCommandListener(this);

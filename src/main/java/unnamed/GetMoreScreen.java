@@ -206,7 +206,6 @@ public final class GetMoreScreen extends AnimatedCanvas
     protected final void onShow() 
     {    
         super.onShow();
-        System.currentTimeMillis();
         this.running = true;
         // Each show starts a new runner thread; onHide clears running.
         this.runner = new RenderLoop(this);

@@ -17,9 +17,9 @@ public class IconItem extends Item
     private int verticalOffset;
     private int iconX;
     /**
-     * 4 is Graphics.LEFT, so by default the icon sits left of the text.
+     * By default the icon sits left of the text.
      */
-    private int alignment = 4;
+    private int alignment = Graphics.LEFT;
     private Image pendingImage;
     
     

@@ -40,12 +40,12 @@ final class RenderLoop
 			// frame time includes painting.
 			Transition.canvas.serviceRepaints();
 			long currentTime = System.currentTimeMillis();
-			long timePase = currentTime - lastTime;
+			long elapsed = currentTime - lastTime;
 			// A frame that took longer than frameDelay is not followed by any sleep. For example,
 			// with frameDelay 50 and a 20 ms frame the thread sleeps 30 ms.
-			if (timePase < target.frameDelay)
+			if (elapsed < target.frameDelay)
 			{
-				try { Thread.sleep(target.frameDelay - timePase); } catch (Exception ex) { }
+				try { Thread.sleep(target.frameDelay - elapsed); } catch (Exception ex) { }
 			}
 		}
 	}

@@ -69,8 +69,7 @@ public final class SplashScreen
 	{
 		graphics.setColor(0);
 		graphics.fillRect(0, 0, Transition.getScreenWidth(), getViewHeight());
-		// Anchor 3 is Graphics.HCENTER | Graphics.VCENTER, which centres the logo on the view.
-		if (logo != null) graphics.drawImage(logo, Transition.getScreenWidth() / 2, getViewHeight() / 2, 3);
+		if (logo != null) graphics.drawImage(logo, Transition.getScreenWidth() / 2, getViewHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 	
 	/**
@@ -92,13 +91,12 @@ public final class SplashScreen
 	 */
 	private void scheduleTick()
 	{
-		SplashTask sDt;
-		sDt = new SplashTask(this);
+		SplashTask task = new SplashTask(this);
 		
 		// A new Timer is created for each tick because a cancelled java.util.Timer rejects further
 		// scheduling.
 		timer = new Timer();
-		timer.schedule(sDt, (long) ANIMATION_DELAY);
+		timer.schedule(task, ANIMATION_DELAY);
 	}
 	
 	/**

@@ -31,17 +31,17 @@ public class TextWrap
 	 * @param text the text to wrap and display
 	 * @param font the font to use for rendering
 	 * @param width the width available for the first line
-	 * @param height the width available for every following line
+	 * @param nextWidth the width available for every following line
 	 * @param maxLines maximum number of lines allowed
 	 * @param ellipsis the string to use as ellipsis when text is clipped (default is "...")
 	 * @param alignment the clipping mode (0 trims from the end, 1 trims from the start)
 	 * @param sink the sink to add text lines to
 	 */
-	public static void wrapText(String text, Font font, int width, int height, int maxLines, String ellipsis, int alignment, LineSink sink)
+	public static void wrapText(String text, Font font, int width, int nextWidth, int maxLines, String ellipsis, int alignment, LineSink sink)
 	{
 		// With no usable width the whole text becomes one line of its measured width, with no
 		// wrapping, newline splitting or ellipsis.
-		if (width <= 0 || height <= 0)
+		if (width <= 0 || nextWidth <= 0)
 		{
 			sink.add(text, font.stringWidth(text));
 			return;
@@ -86,7 +86,7 @@ public class TextWrap
 						
 						int segmentWidth = font.stringWidth(segment);
 						if (segmentWidth > width)
-							wrapLine(segment, font, width, height, sink, maxLines, alignment);
+							wrapLine(segment, font, width, nextWidth, sink, maxLines, alignment);
 						else
 						{
 							sink.add(segment, segmentWidth);
@@ -97,8 +97,8 @@ public class TextWrap
 						
 						if (crlf)
 							i++;
-						// Every line after the first gets the width given in height.
-						startIndex = i + 1;	width = height;
+						// Every line after the first gets the width given in nextWidth.
+						startIndex = i + 1;	width = nextWidth;
 					}
 				}
 				
@@ -108,7 +108,7 @@ public class TextWrap
 					if (sink.current.index != maxLines)
 						sink.add("", 0);
 			}
-			else wrapLine(text, font, width, height, sink, maxLines, alignment);
+			else wrapLine(text, font, width, nextWidth, sink, maxLines, alignment);
 			
 			// When the limit is reached, the line at maxLines - 1 is clipped to the width of its
 			// line. Any lines past maxLines are then dropped by stepping the index back. For
@@ -117,7 +117,7 @@ public class TextWrap
 			if (sink.current.index >= maxLines)
 			{
 				if (ellipsis == null) ellipsis = "...";
-				clipText(font, maxLines > 1 ? height : width, ellipsis, alignment, maxLines - 1, sink);
+				clipText(font, maxLines > 1 ? nextWidth : width, ellipsis, alignment, maxLines - 1, sink);
 				while (sink.current.index > maxLines) sink.setIndex(sink.current.index - 1);
 			}
 		}
@@ -130,12 +130,12 @@ public class TextWrap
 	 * @param text the text to wrap
 	 * @param font the font to use for rendering
 	 * @param width the width available for the first line
-	 * @param height the width available for every following line
+	 * @param nextWidth the width available for every following line
 	 * @param sink the sink to add wrapped lines to
 	 * @param maxLines maximum number of lines allowed
 	 * @param alignment the clipping mode (0 trims from the end, 1 trims from the start)
 	 */
-	private static void wrapLine(String text, Font font, int width, int height, LineSink sink, int maxLines, int alignment)
+	private static void wrapLine(String text, Font font, int width, int nextWidth, LineSink sink, int maxLines, int alignment)
 	{
 		char space = ' ';
 		char lineBreak = '\n';
@@ -162,7 +162,7 @@ public class TextWrap
 			if (character == lineBreak)
 			{
 				sink.add(new String(string, lineStart, i - lineStart), lineWidth);
-				lineStart = i + 1; lineWidth = 0; spaceIndex = -1; width = height; i = lineStart;
+				lineStart = i + 1; lineWidth = 0; spaceIndex = -1; width = nextWidth; i = lineStart;
 				continue;
 			}
 			
@@ -231,8 +231,8 @@ public class TextWrap
 					}
 				}
 				
-				// All lines after the first use the width given in height.
-				width = height;
+				// All lines after the first use the width given in nextWidth.
+				width = nextWidth;
 			}
 		}
 		

@@ -52,7 +52,7 @@ public class MindReadingTest
 		Emulator.press(LEFT);
 		EvaluationScreen evaluation = (EvaluationScreen) Emulator.current();
 		Image shown = ((ImageItem) evaluation.content.getItem(0)).image;
-		assertSame(app.gettFixedImage(), shown);
+		assertSame(app.getFixedImage(), shown);
 		assertSame(new ImageSheet("/smb.png", 6, 8).getTile(table.selected + 1, true), shown);
 
 		Emulator.press(RIGHT);

@@ -312,20 +312,20 @@ public void changeLocal(String loc)
         // always show the fixed symbol. The other rows draw a random symbol, which can also be the
         // fixed one.
         for (int j = 0; j < 100; j++) {
-              ItemContainer seq = new ItemContainer(false,StyleRegistry.cellContainerStyle);
-              seq.add(new Item(null, String.valueOf(j)), StyleRegistry.cellLabelStyle);
-              ImageItem segit = null;
+              ItemContainer cell = new ItemContainer(false,StyleRegistry.cellContainerStyle);
+              cell.add(new Item(null, String.valueOf(j)), StyleRegistry.cellLabelStyle);
+              ImageItem symbolItem = null;
               if(j%9!=0)
               {
-                  segit =new ImageItem(null, symBoxArray[Math.abs(rand.nextInt() % 48)], 0, null,StyleRegistry.symbolImageStyle);
+                  symbolItem =new ImageItem(null, symBoxArray[Math.abs(rand.nextInt() % 48)], 0, null,StyleRegistry.symbolImageStyle);
               }
               else
               {
-                  segit =new ImageItem(null, symBoxArray[symbolTableScreen.selected], 0, null,StyleRegistry.symbolImageStyle);
+                  symbolItem =new ImageItem(null, symBoxArray[symbolTableScreen.selected], 0, null,StyleRegistry.symbolImageStyle);
               }
 
-              seq.add(segit);
-              symbolTableSequences.add(seq); 
+              cell.add(symbolItem);
+              symbolTableSequences.add(cell); 
         }
         symbolTableScreen.addItem(symbolTableSequences);
         display.show(symbolTableScreen);
@@ -378,7 +378,7 @@ public void changeLocal(String loc)
         FixedImage=colImage;
     }
     
-    public Image gettFixedImage(){
+    public Image getFixedImage(){
         return FixedImage;
     }
 

@@ -19,9 +19,9 @@ public class AlertScreen extends Form implements CommandListener
       * Counts the commands added through addCommand. Only these count toward the timeout and the
       * dismiss command.
       */
-     private int nestedCount;
+     private int commandCount;
      /**
-      * The alert's body text and its style, set through setTitle. onShow moves the text into the
+      * The alert's body text and its style, set through setText. onShow moves the text into the
       * icon item.
       */
      private String text;
@@ -33,13 +33,13 @@ public class AlertScreen extends Form implements CommandListener
         super.addCommand(dismissCommand);
     }
 
-    public final void setTitle(String text, Style style)
+    public final void setText(String text, Style style)
     {
         this.text = text;
         this.textStyle = style;
     }
 
-    public final String getIconPath()
+    public final String getText()
     {
         return text;
     }
@@ -57,8 +57,8 @@ public class AlertScreen extends Form implements CommandListener
         // The dismiss command is removed first, so a real command replaces it instead of sitting
         // beside it.
         super.addCommand(action);
-        ++this.nestedCount;
-        if (nestedCount > 1) 
+        ++this.commandCount;
+        if (commandCount > 1) 
         {
             // Once disabled, the timeout stays off even if commands are removed later.
             this.timeoutMillis = -2; // disables the timeout in onTick
@@ -71,9 +71,9 @@ public class AlertScreen extends Form implements CommandListener
     {
         super.removeCommand(action);
         // When the count reaches 0, the dismiss command is added back.
-        --this.nestedCount;
+        --this.commandCount;
         // when the last command is removed, the dismiss command comes back
-        if (nestedCount==0) 
+        if (commandCount==0) 
         {
             super.addCommand(dismissCommand);
         }
@@ -138,13 +138,13 @@ public class AlertScreen extends Form implements CommandListener
         // The timeout is measured from the moment the alert is shown.
         this.lastActivityTime=System.currentTimeMillis();
         // The icon item is created only once, and from then on it carries the alert text.
-        if (this.iconItem==null&&this.getIconPath()!=null)
+        if (this.iconItem==null&&this.getText()!=null)
         {
-             String iconpath=this.getIconPath();
-             this.iconItem=new IconItem(iconpath, null, textStyle);
+             String alertText=this.getText();
+             this.iconItem=new IconItem(alertText, null, textStyle);
              iconItem.margin = 0;
              this.content.add(iconItem);
-             iconItem.setText(iconpath);
+             iconItem.setText(alertText);
              // the text is shown by the icon item from now on
              this.setText(null);
         }

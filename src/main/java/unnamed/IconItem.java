@@ -62,13 +62,13 @@ public class IconItem extends Item
      * Sets contentWidth and contentHeight for icon plus text. Without an icon, the item is sized
      * as plain text, or as zero if the text is hidden.
      */
-    protected void layout(int i, int j, int k) 
+    protected void layout(int firstLineWidth, int availWidth, int availHeight) 
     {             
         if (this.icon == null) 
         {
             if (textVisible) 
             {
-                super.layout(i, j, k);
+                super.layout(firstLineWidth, availWidth, availHeight);
                 this.verticalOffset = 0;
                 return;
             }
@@ -93,7 +93,7 @@ public class IconItem extends Item
                 // The gap between icon and text is counted as part of the icon's height.
                 itemHeight += this.verticalGap;
                 this.iconHeight = itemHeight;
-                super.layout(i, j, k);
+                super.layout(firstLineWidth, availWidth, availHeight);
             }
             else 
             {    
@@ -115,15 +115,15 @@ public class IconItem extends Item
                 itemWidth += this.horizontalGap;
                 this.iconWidth = itemWidth;
                 // The text gets the width left after the icon and gap. If nothing is left, it gets
-                // the full width j instead; for example, j = 30 with a 44-pixel icon gives 30, not
-                // -14.
-                i -= itemWidth;
+                // the full availWidth instead; for example, availWidth = 30 with a 44-pixel icon
+                // gives 30, not -14.
+                firstLineWidth -= itemWidth;
                 int remaining;
-                if ((remaining = j - itemWidth) <= 0) 
+                if ((remaining = availWidth - itemWidth) <= 0) 
                 {
                     remaining += itemWidth;
                 }
-                super.layout(i, remaining, k);
+                super.layout(firstLineWidth, remaining, availHeight);
             }
             else 
             {
@@ -179,7 +179,7 @@ public class IconItem extends Item
             if (this.fillsWidth && hasText) 
             {
                 // With fillsWidth, the content takes the whole width given to the text.
-                this.contentWidth = i;
+                this.contentWidth = firstLineWidth;
             }
             this.contentWidth += itemWidth;
         }
@@ -221,8 +221,8 @@ public class IconItem extends Item
         }
         else
         {
-            int j=w-this.contentWidth;
-            iconX+=j / 2;
+            int spare=w-this.contentWidth;
+            iconX+=spare / 2;
         }
 
         super.setAvailableWidth(w);
@@ -230,32 +230,32 @@ public class IconItem extends Item
     /**
      * Paints the icon and, if visible, the text next to it.
      */
-    public void paint(int i, int j, int k, int l, Graphics g) 
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) 
     {
         if (this.icon != null)
         {            
             // After drawing the icon, the text area is moved past it: right for LEFT, narrowed for
             // RIGHT, down by iconHeight for TOP. Beside alignments also apply verticalOffset.
-            g.drawImage(this.icon, i + this.iconX, j+this.iconY, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(this.icon, x + this.iconX, y+this.iconY, Graphics.LEFT | Graphics.TOP);
             if(this.alignment == Graphics.LEFT)
             {
-                i += iconWidth;
-                k += iconWidth;
-                j +=verticalOffset;
+                x += iconWidth;
+                leftBorder += iconWidth;
+                y +=verticalOffset;
             }    
             else if (this.alignment == Graphics.RIGHT)
             {
-                l -= iconWidth;
-                j +=verticalOffset;
+                rightBorder -= iconWidth;
+                y +=verticalOffset;
             }
             else if (this.alignment == Graphics.TOP)
             {
-                j += iconHeight;
+                y += iconHeight;
             }
         }
         if (this.textVisible)
         { //text
-            super.paint(i, j, k, l, g);            
+            super.paint(x, y, leftBorder, rightBorder, g);            
         }
     }
 

@@ -32,7 +32,7 @@ public final class InfoScreen extends AlertScreen implements ItemListener,
          this.addItem(iconImage);
          
          // *********************************************************
-        this.setTitle(StringTable.get(11),StyleRegistry.standardTextStyle);
+        this.setText(StringTable.get(11),StyleRegistry.standardTextStyle);
 
         this.addCommand(okCommand);
       

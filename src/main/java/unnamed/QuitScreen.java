@@ -20,7 +20,7 @@ public final class QuitScreen extends AlertScreen implements ItemListener,
         super(StringTable.get(38),StyleRegistry.standardPopupStyle);
         this.app = app;
         
-          this.setTitle(StringTable.get(39),StyleRegistry.standardTextStyle);
+          this.setText(StringTable.get(39),StyleRegistry.standardTextStyle);
 	// Uses the same string keys 29 and 27 as InfoScreen.
 	yesCommand=new Label(StringTable.get(29), 4, 10);
         noCommand=new Label(StringTable.get(27), 3, 10);

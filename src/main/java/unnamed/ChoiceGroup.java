@@ -74,30 +74,27 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
      * Returns the new item's index, which is size - 1 after the add. In mode 1 a preselected item
      * takes the selection from the previous one, so at most one item stays selected.
      */
-    public final int appendItem(ChoiceItem item) {
-        ChoiceItem choice = item;
-        ChoiceGroup group = this;
+    public final int appendItem(ChoiceItem choice) {
         add(choice);
-        ItemList list = group.items;
-        int itemCount = list.size - 1;
+        int itemIndex = items.size - 1;
 
         // Check the selection state
-        if (group.choiceType == 1 && choice.selected) {
-            if (group.selectedIndex != -1) {
-                ((ChoiceItem) group.getItem(group.selectedIndex)).setSelected(false);
+        if (choiceType == 1 && choice.selected) {
+            if (selectedIndex != -1) {
+                ((ChoiceItem) getItem(selectedIndex)).setSelected(false);
             }
 
-            group.selectedIndex = itemCount;
+            selectedIndex = itemIndex;
         }
 
         // Set the label
-        if (group.multiSelect) {
-            group.setItemChecked(choice, choice.selected);
+        if (multiSelect) {
+            setItemChecked(choice, choice.selected);
 
             // Route the item's commands to this group
-            choice.attach(group);
+            choice.attach(this);
         }
-        return itemCount;
+        return itemIndex;
     }
 
     /**
@@ -126,8 +123,7 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
         } else if (selected) {
             // Select the current item
             if (selectedIndex != -1) {
-                ChoiceItem item;
-                (item = (ChoiceItem) items.get(selectedIndex)).setSelected(false);
+                ((ChoiceItem) items.get(selectedIndex)).setSelected(false);
             }
 
             selectedIndex = itemIndex;

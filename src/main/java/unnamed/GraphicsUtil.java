@@ -85,22 +85,15 @@ public final class GraphicsUtil
 	public static void drawRgbClipped(int[] rgb, int x, int y, int width, int height, boolean processAlpha, Graphics graphics)
 	{
 		// Get the current clipping rectangle
-		int clipX = graphics.getClipX();
-		int clipY = graphics.getClipY();
-		int clipWidth = graphics.getClipWidth();
-		int clipHeight = graphics.getClipHeight();
+		int clipLeft = graphics.getClipX();
+		int clipTop = graphics.getClipY();
+		int clipW = graphics.getClipWidth();
+		int clipH = graphics.getClipHeight();
 		
-		Graphics g = graphics;
-		int clipH = clipHeight;
-		int clipW = clipWidth;
-		int clipTop = clipY;
-		int clipLeft = clipX;
-		boolean alpha = true;
 		int h = height;
 		int w = width;
 		int yy = y;
 		int xx = x;
-		int[] pixelsCopy = rgb;
 		// Data wholly outside the clip is skipped. Data touching the clip edge passes and is
 		// trimmed below.
 		if (xx + w >= clipLeft && xx <= clipLeft + clipW && yy + h >= clipTop && yy <= clipTop + clipH)
@@ -137,7 +130,7 @@ public final class GraphicsUtil
 				
 			// Nothing is drawn when no rows remain inside the clip.
 			if (h > 0)
-				g.drawRGB(pixelsCopy, adjusted_offset, w, xx, yy, drawWidth, h, alpha);
+				graphics.drawRGB(rgb, adjusted_offset, w, xx, yy, drawWidth, h, true);
 			}
 		}
 	}

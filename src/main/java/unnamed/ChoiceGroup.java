@@ -221,8 +221,8 @@ public final class ChoiceGroup extends ItemContainer implements ItemListener {
     }
 
     /**
-     * A key release inside the panel is consumed here and never reaches the container, even when nothing
-     * changed. Single choice only reselects if focus moved.
+     * A key release inside the panel is consumed here and never reaches the container, even when
+     * nothing changed. Single choice only reselects if focus moved.
      */
     protected final boolean handleKeyRelease(int keyCode, int gameAction) {
         boolean inside;
